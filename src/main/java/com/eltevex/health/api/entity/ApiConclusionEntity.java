@@ -1,0 +1,107 @@
+package com.eltevex.health.api.entity;
+
+import java.util.Map;
+
+/**
+ * 　　* @description:这一天的健康评估值 总能量摄入值 总能量转换值
+ *
+ */
+public class ApiConclusionEntity extends ApiBaseEntity {
+
+    /**
+     * Holds one key/value/type/date row for a user, plus three maps that group such values for one
+     * day.
+     */
+    private static final long serialVersionUID = 1L;
+    /**
+     * The spellings "conclusition" and "conclusiton" differ between fields, and the accessor names
+     * follow them exactly, so renaming one changes the property name that any mapping uses.
+     */
+    private String conclusitionKey;
+    private String conclusitionValue;
+    private String conclusitionType;
+    private String conclusitonDate;
+    private String conclusitionUserId;
+
+    /**
+     * Each map is stored and returned as the same reference, so a change made through a getter is
+     * seen by every holder of this entity.
+     */
+    private Map<String, String> conclusionMap;
+    private Map<String, String> targetConclusionMap;
+    private Map<String, String> userHealthConclusionMap;
+
+    public Map<String, String> getUserHealthConclusionMap() {
+        return userHealthConclusionMap;
+    }
+
+    public void setUserHealthConclusionMap(Map<String, String> userHealthConclusionMap) {
+        this.userHealthConclusionMap = userHealthConclusionMap;
+    }
+
+    public Map<String, String> getTargetConclusionMap() {
+        return targetConclusionMap;
+    }
+
+    public void setTargetConclusionMap(Map<String, String> targetConclusionMap) {
+        this.targetConclusionMap = targetConclusionMap;
+    }
+
+    public Map<String, String> getConclusionMap() {
+        return conclusionMap;
+    }
+
+    public void setConclusionMap(Map<String, String> conclusionMap) {
+        this.conclusionMap = conclusionMap;
+    }
+
+    public String getConclusitionKey() {
+        return conclusitionKey;
+    }
+
+    public void setConclusitionKey(String conclusitionKey) {
+        this.conclusitionKey = conclusitionKey;
+    }
+
+    public String getConclusitionValue() {
+        return conclusitionValue;
+    }
+
+    public void setConclusitionValue(String conclusitionValue) {
+        this.conclusitionValue = conclusitionValue;
+    }
+
+    public String getConclusitonDate() {
+        return conclusitonDate;
+    }
+
+    public void setConclusitonDate(String conclusitonDate) {
+        this.conclusitonDate = conclusitonDate;
+    }
+
+    public String getConclusitionType() {
+        return conclusitionType;
+    }
+
+    public void setConclusitionType(String conclusitionType) {
+        this.conclusitionType = conclusitionType;
+    }
+
+    public String getConclusitionUserId() {
+        return conclusitionUserId;
+    }
+
+    public void setConclusitionUserId(String conclusitionUserId) {
+        this.conclusitionUserId = conclusitionUserId;
+    }
+
+    /**
+     * Returns the constant serialization id; changing serialVersionUID breaks reading objects
+     * serialized with the old id.
+     */
+    public static long getSerialversionuid() {
+        return serialVersionUID;
+    }
+
+
+}

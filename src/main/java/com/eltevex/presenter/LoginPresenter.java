@@ -1,0 +1,71 @@
+package com.eltevex.presenter;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.eltevex.health.api.entity.ApiUserEntity;
+import com.eltevex.model.IUserModel;
+import com.eltevex.model.UserModel;
+import com.eltevex.ui.inter.ILoginView;
+import com.eltevex.util.ShareUtil;
+
+import qmw.jf.R;
+import qmw.lib.http.RequestParams;
+
+public class LoginPresenter {
+
+	private Context context = null;
+	private ILoginView loginview = null;
+	private IUserModel loginModel = null;
+	private ApiUserEntity apiUserEntity = null;
+
+	public LoginPresenter(ILoginView loginview, Context context) {
+		this.context = context;
+		this.loginview = loginview;
+		loginModel = new UserModel(this.context);
+	}
+
+	public void login() {
+		loginview.startLoading(context.getString(R.string.login_load));
+		String userName = loginview.getUserName();
+		String password = loginview.getPassword();
+		// 设置传入的参数
+		RequestParams params = new RequestParams();
+		params.put("userName", userName);
+		params.put("pwd", password);
+		params.put("clientId", "0");
+		params.put("isAutoLogin", "D00901");
+		params.put("sign", "phone");
+		loginModel.login(params, new HttpListener() {
+
+			@Override
+			public void onSuccess(String json) {
+				Gson gson = new Gson();
+				apiUserEntity = gson.fromJson(json, ApiUserEntity.class);
+				int code = apiUserEntity.getErrorCode();
+				if (code == 0) {// 成功
+					ShareUtil.initData(apiUserEntity, context);
+					loginview.stopLoading();
+					loginview.success(json);
+				} else if (code == 12) {// 用户名错误
+					loginview.stopLoading();
+					loginview.userNameError();
+				} else if (code == 11) { // 密码错误
+					loginview.stopLoading();
+					loginview.passwordError();
+				} else {
+					loginview.stopLoading();
+					loginview.failError();
+				}
+			}
+
+			@Override
+			public void onFail(int code, String message) {
+				loginview.stopLoading();
+				loginview.failError();
+			}
+
+		});
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.eltevex.presenter;
+
+import android.content.Context;
+
+import com.eltevex.ui.inter.ISetPOPOView;
+import com.eltevex.util.SPUtil;
+
+import qmw.jf.R;
+
+/**
+ * 设置悬浮窗逻辑交互类
+ */
+public class SetPOPOPresenter {
+
+	private ISetPOPOView view;
+	private Context context;
+	private SPUtil spUtil;
+	private String status;
+
+	public SetPOPOPresenter(ISetPOPOView view, Context context) {
+		this.context = context;
+		this.view = view;
+		this.spUtil = new SPUtil(this.context);
+	}
+
+	public void init() {
+		String sAgeFormatString = context.getString(R.string.set_pop_status);
+		status = spUtil.getValue("windowStatus", "show");
+		String statusName;
+		if (status.equals("show")) {
+			statusName = context.getString(R.string.set_pop_show);
+		} else {
+			statusName = context.getString(R.string.set_pop_none);
+		}
+		String result = String.format(sAgeFormatString, statusName);
+		view.setStatus(result);
+	}
+
+	public void doSet() {
+		if (status.equals("show")) {
+			status = "none";
+		} else {
+			status = "show";
+		}
+		spUtil.setValue("windowStatus", status);
+		view.success(null);
+		init();
+	}
+
+}

@@ -1,0 +1,5 @@
+package qmw.image;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

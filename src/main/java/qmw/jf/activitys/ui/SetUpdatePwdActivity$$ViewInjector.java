@@ -1,0 +1,73 @@
+package qmw.jf.activitys.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import qmw.lib.view.widget.QMWPwdEditText;
+
+public class SetUpdatePwdActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final qmw.jf.activitys.ui.SetUpdatePwdActivity target, Object source) {
+    View view;
+    view = finder.findById(source, 2131362219);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362219' for field 'tvTitle' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.tvTitle = (TextView) view;
+    view = finder.findById(source, 2131362068);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362068' for field 'textName' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.textName = (TextView) view;
+    view = finder.findById(source, 2131362111);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362111' for field 'edPwd' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.edPwd = (QMWPwdEditText) view;
+    view = finder.findById(source, 2131362113);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362113' for field 'edNewPwd' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.edNewPwd = (QMWPwdEditText) view;
+    view = finder.findById(source, 2131362115);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362115' for field 'etUserAgainPwd' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    target.etUserAgainPwd = (QMWPwdEditText) view;
+    view = finder.findById(source, 2131362218);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362218' for method 'rtnPage' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.rtnPage();
+        }
+      });
+    view = finder.findById(source, 2131362154);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131362154' for method 'savePwd' was not found. If this view is optional add '@Optional' annotation.");
+    }
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.savePwd();
+        }
+      });
+  }
+
+  public static void reset(qmw.jf.activitys.ui.SetUpdatePwdActivity target) {
+    target.tvTitle = null;
+    target.textName = null;
+    target.edPwd = null;
+    target.edNewPwd = null;
+    target.etUserAgainPwd = null;
+  }
+}

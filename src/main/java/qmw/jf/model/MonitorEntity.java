@@ -1,0 +1,17 @@
+package qmw.jf.model;
+
+/**
+ * One reminder entry. All four values are fixed by the constructor and kept as strings.
+ */
+public class MonitorEntity {
+    public String mtime;
+    public String content;
+    public String type;
+    public String monitorType;
+    public MonitorEntity(String mtime, String content, String type, String monitorType) {
+        this.mtime = mtime;
+        this.content = content;
+        this.type = type;
+        this.monitorType = monitorType;
+    }
+}

@@ -1,0 +1,7 @@
+package qmw.lib.http.volley;
+
+/**
+ *请求超时。
+ */
+public class TimeoutError extends VolleyError {
+}
