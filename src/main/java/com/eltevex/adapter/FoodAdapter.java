@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * 功能描述：饮食<br>

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * 功能描述：系统推动饮食<br>

@@ -20,8 +20,8 @@ import com.eltevex.util.SPUtil;
 import java.util.List;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * 功能描述：科学饮食<br>

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * Shows plan rows. Each name is rendered as HTML with an optional warning icon inline.

@@ -15,8 +15,8 @@ import com.eltevex.presenter.SportPresenter;
 import java.util.List;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /** 运动单列表适配器 */
 public class SportAdapter extends BaseAdapter {

@@ -14,8 +14,8 @@ import com.eltevex.db.entity.TableSportEntity;
 import java.util.List;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 public class SportSystemHorizontalScrollViewAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;

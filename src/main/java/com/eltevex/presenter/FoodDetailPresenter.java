@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * Presenter for one food's detail screen. It reads the current selection from shared preferences,

@@ -11,8 +11,8 @@ import com.eltevex.ui.inter.IKnowledgeDetailView;
 import com.eltevex.util.SPUtil;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * 知识详情页数据处理

@@ -14,8 +14,8 @@ import com.eltevex.util.SPUtil;
 
 import qmw.jf.R;
 import qmw.lib.http.Base64;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 public class MyMainPresenter {
 	private ImageWorker mImageWorker = null;// 加载网络图，已缓存并异步处理

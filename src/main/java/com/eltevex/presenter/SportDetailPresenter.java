@@ -14,8 +14,8 @@ import com.eltevex.util.ShareUtil;
 import java.util.List;
 
 import qmw.jf.R;
-import qmw.lib.img.cache.ImageCacheUtil;
-import qmw.lib.img.cache.ImageWorker;
+import qmw.lib.cache.ImageCacheUtil;
+import qmw.lib.cache.ImageWorker;
 
 /**
  * 

@@ -5,7 +5,7 @@ import android.app.ActivityManager;
 import java.util.List;
 
 import qmw.jf.application.HealthApplication;
-import qmw.jf.config.HomeKeyObserver;
+import qmw.lib.base.activity.HomeKeyObserver;
 import qmw.jf.model.MonitorModel;
 import qmw.lib.base.activity.BaseActivity;
 import qmw.lib.validate.saripaar.Validator;

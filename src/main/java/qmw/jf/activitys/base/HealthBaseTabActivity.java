@@ -3,7 +3,7 @@ package qmw.jf.activitys.base;
 import android.os.Bundle;
 
 import qmw.jf.application.HealthApplication;
-import qmw.jf.config.HomeKeyObserver;
+import qmw.lib.base.activity.HomeKeyObserver;
 import qmw.lib.base.activity.BaseTabActivity;
 
 /**
