@@ -6,6 +6,7 @@ import com.eltevex.presenter.HttpListener;
 
 import org.apache.http.Header;
 
+import qmw.lib.http.HTTPHandler;
 import qmw.lib.http.HttpClient;
 
 public class BaseModel {

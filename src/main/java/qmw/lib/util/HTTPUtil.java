@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 
@@ -19,7 +19,7 @@ public class HTTPUtil {
 		try {
 			String jsonstring = gson.toJson(o);
 			stringEntity = new StringEntity(jsonstring,"UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			Log.v("ERROR", e.getMessage());
 		}
 		return stringEntity;
