@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.eltevex.fragment.KnowledgeDetailFragment;
 import com.eltevex.health.api.entity.ApiKnowledgeEntity;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.List;
 

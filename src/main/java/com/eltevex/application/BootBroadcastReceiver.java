@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.eltevex.util.PhoneServiceUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 public class BootBroadcastReceiver extends BroadcastReceiver {
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import qmw.lib.db.ActiveAndroid;
+import qmw.lib.orm.ActiveAndroid;
 
 /** 健康商家application */
 public class HealthApplication extends Application {

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 public class StepService extends Service {
 	private SPUtil sputil = null;

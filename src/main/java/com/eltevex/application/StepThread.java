@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.eltevex.util.CalCommonUtil;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.math.BigDecimal;
 

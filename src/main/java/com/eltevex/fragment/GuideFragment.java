@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eltevex.health.api.entity.ApiAccessEntity;
 import com.eltevex.model.AccessModel;
 import com.eltevex.model.IAccessModel;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 /**
  * @ClassName 访问统计特殊处理

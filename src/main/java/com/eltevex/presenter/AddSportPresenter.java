@@ -10,7 +10,7 @@ import com.eltevex.health.api.entity.ApiSportEntity;
 import com.eltevex.model.ISchemeModel;
 import com.eltevex.model.SchemeModel;
 import com.eltevex.ui.inter.IAddSportView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 

@@ -8,7 +8,7 @@ import com.eltevex.health.api.entity.ApiConclusionEntity;
 import com.eltevex.ui.entity.PhoneConclusionEntity;
 import com.eltevex.ui.inter.IAnalyseView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.eltevex.ui.entity.PhoneConclusionEntity;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.util.CalCommonUtil;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import com.eltevex.db.util.UserDoPlaneDataBaseUtil;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.ui.inter.IFoodDetailView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.math.BigDecimal;

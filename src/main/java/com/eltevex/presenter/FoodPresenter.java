@@ -11,7 +11,7 @@ import com.eltevex.db.util.FoodDataBaseUtil;
 import com.eltevex.fragment.FoodDetailFragment;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.ui.inter.IFoodView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.eltevex.health.api.entity.ApiUserHealthEntity;
 import com.eltevex.model.IUserModel;
 import com.eltevex.model.UserModel;
 import com.eltevex.ui.inter.IHealthInfoView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.ArrayList;

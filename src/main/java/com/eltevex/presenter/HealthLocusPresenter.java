@@ -11,7 +11,7 @@ import com.eltevex.health.api.entity.ApiHealthLocusEntity;
 import com.eltevex.model.HealthLocusModel;
 import com.eltevex.model.IHealthLocusModel;
 import com.eltevex.ui.inter.IHealthLocusView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.math.BigDecimal;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import com.eltevex.fragment.KnowledgeFragment;
 import com.eltevex.fragment.MainFragment;
 import com.eltevex.health.api.entity.ApiKnowledgeEntity;
 import com.eltevex.ui.inter.IKnowledgeDetailView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 import qmw.lib.img.cache.ImageCacheUtil;

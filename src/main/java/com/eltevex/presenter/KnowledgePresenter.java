@@ -10,7 +10,7 @@ import com.eltevex.health.api.entity.ApiKnowledgeEntity;
 import com.eltevex.model.IKnowledgeModel;
 import com.eltevex.model.KnowledgeModel;
 import com.eltevex.ui.inter.IKnowledgeView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.List;
 

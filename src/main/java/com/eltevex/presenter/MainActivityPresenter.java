@@ -8,7 +8,7 @@ import com.eltevex.model.IPlanModel;
 import com.eltevex.model.PlanModel;
 import com.eltevex.ui.inter.IMainActivityView;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 import qmw.lib.http.RequestParams;

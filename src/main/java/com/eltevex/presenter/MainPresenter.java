@@ -14,7 +14,7 @@ import com.eltevex.model.IMainModel;
 import com.eltevex.model.MainModel;
 import com.eltevex.ui.inter.IMainView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.math.BigDecimal;
 import java.util.List;

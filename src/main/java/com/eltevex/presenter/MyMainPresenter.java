@@ -10,7 +10,7 @@ import com.eltevex.model.SetModel;
 import com.eltevex.ui.entity.BitmapModel;
 import com.eltevex.ui.inter.IMyMainView;
 import com.eltevex.util.BitmapUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 import qmw.lib.http.Base64;

@@ -9,7 +9,7 @@ import com.eltevex.model.IPlanModel;
 import com.eltevex.model.PlanModel;
 import com.eltevex.ui.inter.IPlanView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.eltevex.health.api.entity.ApiMonetaryunitEntity;
 import com.eltevex.model.ILoadModel;
 import com.eltevex.model.LoadModel;
 import com.eltevex.ui.inter.IScaleView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

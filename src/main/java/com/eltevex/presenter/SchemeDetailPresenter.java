@@ -8,7 +8,7 @@ import com.eltevex.db.entity.TableDoPlanEntity;
 import com.eltevex.db.util.UserDoPlaneDataBaseUtil;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.ui.inter.ISchemeDetailView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.eltevex.model.ISchemeModel;
 import com.eltevex.model.SchemeModel;
 import com.eltevex.ui.entity.MainBringEntity;
 import com.eltevex.ui.inter.ISchemeView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.eltevex.ui.entity.MainBringEntity;
 import com.eltevex.ui.inter.ISchemeView;
 import com.eltevex.util.CalCommonUtil;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.HashMap;
 import java.util.Map;

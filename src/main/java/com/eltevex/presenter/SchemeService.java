@@ -17,7 +17,7 @@ import com.eltevex.model.SchemeModel;
 import com.eltevex.ui.entity.MainBringEntity;
 import com.eltevex.ui.inter.IBaseView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import qmw.lib.db.query.Select;
+import qmw.lib.orm.query.Select;
 import qmw.lib.http.RequestParams;
 
 /**

@@ -13,7 +13,7 @@ import com.eltevex.ui.entity.WeatherDetailEntity;
 import com.eltevex.ui.entity.WeatherEntity;
 import com.eltevex.ui.inter.ISchemeSportDetailView;
 import com.eltevex.util.MapUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.eltevex.model.ISetModel;
 import com.eltevex.model.SetModel;
 import com.eltevex.ui.inter.ISetFeedbackView;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.eltevex.presenter;
 import android.content.Context;
 
 import com.eltevex.ui.inter.ISetPOPOView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 

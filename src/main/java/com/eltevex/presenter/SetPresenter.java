@@ -20,7 +20,7 @@ import com.eltevex.ui.LoginActivity;
 import com.eltevex.ui.inter.ISetView;
 import com.eltevex.util.CommonPhoneUtil;
 import com.eltevex.util.DateUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.widget.UpdateManager;
 
 import java.util.List;

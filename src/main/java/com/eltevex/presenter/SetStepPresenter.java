@@ -7,7 +7,7 @@ import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.model.ISetModel;
 import com.eltevex.model.SetModel;
 import com.eltevex.ui.inter.ISetStepView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;
 import qmw.lib.http.RequestParams;

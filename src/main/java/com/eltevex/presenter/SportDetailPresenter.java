@@ -8,7 +8,7 @@ import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.db.util.UserDoPlaneDataBaseUtil;
 import com.eltevex.ui.inter.ISportDetailView;
 import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import com.eltevex.db.entity.TableSportEntity;
 import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.fragment.SportDetailFragment;
 import com.eltevex.ui.inter.ISportView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.List;

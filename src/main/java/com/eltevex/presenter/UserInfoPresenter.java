@@ -8,7 +8,7 @@ import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.model.IUserModel;
 import com.eltevex.model.UserModel;
 import com.eltevex.ui.inter.IUserInfoView;
-import com.eltevex.util.SPUtil;
+import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 
 import java.util.HashMap;

@@ -2,9 +2,9 @@ package com.eltevex.db.entity;
 
 import java.io.Serializable;
 
-import qmw.lib.db.Model;
-import qmw.lib.db.annotation.Column;
-import qmw.lib.db.annotation.Table;
+import qmw.lib.orm.Model;
+import qmw.lib.orm.annotation.Column;
+import qmw.lib.orm.annotation.Table;
 
 /**
  * Maps to DBName.USER_TABLE_COLLECTION. The name must stay equal to that constant and to the seed

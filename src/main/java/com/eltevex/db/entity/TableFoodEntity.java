@@ -2,9 +2,9 @@ package com.eltevex.db.entity;
 
 import java.io.Serializable;
 
-import qmw.lib.db.Model;
-import qmw.lib.db.annotation.Column;
-import qmw.lib.db.annotation.Table;
+import qmw.lib.orm.Model;
+import qmw.lib.orm.annotation.Column;
+import qmw.lib.orm.annotation.Table;
 
 /**
  * Same table as DBName.USER_TABLE_FOOD, filled from DBUrl.USER_TABLE_FOOD_URL. Column names must

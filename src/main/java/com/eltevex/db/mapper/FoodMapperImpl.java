@@ -5,8 +5,8 @@ import com.eltevex.db.entity.TableFoodEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import qmw.lib.db.ActiveAndroid;
-import qmw.lib.db.query.Select;
+import qmw.lib.orm.ActiveAndroid;
+import qmw.lib.orm.query.Select;
 
 /**
  * Room-backed food table access; each write opens its own transaction and marks it successful even

@@ -5,8 +5,8 @@ import com.eltevex.db.entity.TableSportEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import qmw.lib.db.ActiveAndroid;
-import qmw.lib.db.query.Select;
+import qmw.lib.orm.ActiveAndroid;
+import qmw.lib.orm.query.Select;
 
 /**
  * Sport counterpart of the food mapper, with the same transaction and id-list rules.

@@ -5,9 +5,9 @@ import com.eltevex.health.api.entity.ApiUserCollectionEntity;
 
 import java.util.List;
 
-import qmw.lib.db.ActiveAndroid;
-import qmw.lib.db.query.Delete;
-import qmw.lib.db.query.Select;
+import qmw.lib.orm.ActiveAndroid;
+import qmw.lib.orm.query.Delete;
+import qmw.lib.orm.query.Select;
 
 /**
  * Collection table access; writes are committed even when a step throws.

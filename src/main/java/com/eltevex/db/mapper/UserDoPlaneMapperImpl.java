@@ -7,10 +7,10 @@ import com.eltevex.util.DateUtil;
 
 import java.util.List;
 
-import qmw.lib.db.ActiveAndroid;
-import qmw.lib.db.query.Delete;
-import qmw.lib.db.query.Select;
-import qmw.lib.db.query.Update;
+import qmw.lib.orm.ActiveAndroid;
+import qmw.lib.orm.query.Delete;
+import qmw.lib.orm.query.Select;
+import qmw.lib.orm.query.Update;
 
 /**
  * Data access for TableDoPlanEntity rows; date filters compare only the yyyy-MM-dd part of

@@ -15,9 +15,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import qmw.lib.db.ActiveAndroid;
-import qmw.lib.db.query.Delete;
-import qmw.lib.db.query.Select;
+import qmw.lib.orm.ActiveAndroid;
+import qmw.lib.orm.query.Delete;
+import qmw.lib.orm.query.Select;
 
 public class SqliteDataBaseUtil {
 
