@@ -191,7 +191,8 @@ public class HealthServer {
 			if (path.startsWith("/hm/")) {
 				out = files.get(decode(path.substring(4)));
 				type = path.endsWith(".html") ? "text/html; charset=UTF-8"
-						: path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
+						: path.endsWith(".apk") ? "application/vnd.android.package-archive"
+						: path.endsWith(".jpg") ? "image/jpeg" : "image/png";
 				if (out == null) {
 					status = 404;
 					out = new byte[0];
