@@ -39,4 +39,45 @@ public class ApiAddSurveyEntity extends ApiBaseEntity implements Serializable {
     public static long getSerialversionuid() {
         return serialVersionUID;
     }
+
+    /** 早餐收藏 */
+    private List<ApiUserCollectionEntity> breakfastCollectionEntityList;
+    /** 午餐收藏 */
+    private List<ApiUserCollectionEntity> lunchCollectionEntityList;
+    /** 晚餐收藏 */
+    private List<ApiUserCollectionEntity> sleepCollectionEntityList;
+    /** 运动收藏 */
+    private List<ApiUserCollectionEntity> sportCollectionEntityList;
+
+    public List<ApiUserCollectionEntity> getBreakfastCollectionEntityList() {
+        return breakfastCollectionEntityList;
+    }
+
+    public void setBreakfastCollectionEntityList(List<ApiUserCollectionEntity> breakfastCollectionEntityList) {
+        this.breakfastCollectionEntityList = breakfastCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getLunchCollectionEntityList() {
+        return lunchCollectionEntityList;
+    }
+
+    public void setLunchCollectionEntityList(List<ApiUserCollectionEntity> lunchCollectionEntityList) {
+        this.lunchCollectionEntityList = lunchCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getSleepCollectionEntityList() {
+        return sleepCollectionEntityList;
+    }
+
+    public void setSleepCollectionEntityList(List<ApiUserCollectionEntity> sleepCollectionEntityList) {
+        this.sleepCollectionEntityList = sleepCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getSportCollectionEntityList() {
+        return sportCollectionEntityList;
+    }
+
+    public void setSportCollectionEntityList(List<ApiUserCollectionEntity> sportCollectionEntityList) {
+        this.sportCollectionEntityList = sportCollectionEntityList;
+    }
 }

@@ -1,5 +1,6 @@
 package com.eltevex.health.api.entity;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -103,5 +104,64 @@ public class ApiConclusionEntity extends ApiBaseEntity {
         return serialVersionUID;
     }
 
+    /** 服务端时间 */
+    private String serverPostTime;
+    /** 头像文件名 */
+    private String userIconName;
+    /** 早餐收藏 */
+    private List<ApiUserCollectionEntity> breakfastCollectionEntityList;
+    /** 午餐收藏 */
+    private List<ApiUserCollectionEntity> lunchCollectionEntityList;
+    /** 晚餐收藏 */
+    private List<ApiUserCollectionEntity> sleepCollectionEntityList;
+    /** 运动收藏 */
+    private List<ApiUserCollectionEntity> sportCollectionEntityList;
 
+    public String getServerPostTime() {
+        return serverPostTime;
+    }
+
+    public void setServerPostTime(String serverPostTime) {
+        this.serverPostTime = serverPostTime;
+    }
+
+    public String getUserIconName() {
+        return userIconName;
+    }
+
+    public void setUserIconName(String userIconName) {
+        this.userIconName = userIconName;
+    }
+
+    public List<ApiUserCollectionEntity> getBreakfastCollectionEntityList() {
+        return breakfastCollectionEntityList;
+    }
+
+    public void setBreakfastCollectionEntityList(List<ApiUserCollectionEntity> breakfastCollectionEntityList) {
+        this.breakfastCollectionEntityList = breakfastCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getLunchCollectionEntityList() {
+        return lunchCollectionEntityList;
+    }
+
+    public void setLunchCollectionEntityList(List<ApiUserCollectionEntity> lunchCollectionEntityList) {
+        this.lunchCollectionEntityList = lunchCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getSleepCollectionEntityList() {
+        return sleepCollectionEntityList;
+    }
+
+    public void setSleepCollectionEntityList(List<ApiUserCollectionEntity> sleepCollectionEntityList) {
+        this.sleepCollectionEntityList = sleepCollectionEntityList;
+    }
+
+    public List<ApiUserCollectionEntity> getSportCollectionEntityList() {
+        return sportCollectionEntityList;
+    }
+
+    public void setSportCollectionEntityList(List<ApiUserCollectionEntity> sportCollectionEntityList) {
+        this.sportCollectionEntityList = sportCollectionEntityList;
+    }
 }

@@ -138,4 +138,55 @@ public class ApiUserCollectionEntity extends ApiBaseEntity implements Serializab
 	public static long getSerialversionuid() {
 		return serialVersionUID;
 	}
+
+	/** 碳水化合物状态 */
+	private String carbohydrateStatus;
+	/** 脂肪状态 */
+	private String fatStatus;
+	/** 蛋白质状态 */
+	private String proteideStatus;
+	/** 膳食纤维状态 */
+	private String dietaryfiberStatus;
+	/** 胆固醇状态 */
+	private String cholesterolStatus;
+
+	public String getCarbohydrateStatus() {
+		return carbohydrateStatus;
+	}
+
+	public void setCarbohydrateStatus(String carbohydrateStatus) {
+		this.carbohydrateStatus = carbohydrateStatus;
+	}
+
+	public String getFatStatus() {
+		return fatStatus;
+	}
+
+	public void setFatStatus(String fatStatus) {
+		this.fatStatus = fatStatus;
+	}
+
+	public String getProteideStatus() {
+		return proteideStatus;
+	}
+
+	public void setProteideStatus(String proteideStatus) {
+		this.proteideStatus = proteideStatus;
+	}
+
+	public String getDietaryfiberStatus() {
+		return dietaryfiberStatus;
+	}
+
+	public void setDietaryfiberStatus(String dietaryfiberStatus) {
+		this.dietaryfiberStatus = dietaryfiberStatus;
+	}
+
+	public String getCholesterolStatus() {
+		return cholesterolStatus;
+	}
+
+	public void setCholesterolStatus(String cholesterolStatus) {
+		this.cholesterolStatus = cholesterolStatus;
+	}
 }
