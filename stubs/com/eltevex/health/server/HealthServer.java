@@ -145,6 +145,7 @@ public class HealthServer {
 			files.put(path, image(path));
 		}
 		files.put("index.html", sharePage().getBytes(StandardCharsets.UTF_8));
+		// 新版模型调用的地址；旧版独有的地址另行登记
 		MainRoutes.register(this);
 	}
 

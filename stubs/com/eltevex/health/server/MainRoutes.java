@@ -59,7 +59,7 @@ import static com.eltevex.health.server.Formulas.num;
  */
 class MainRoutes {
 
-	private static final String DAY = CommonConstant.DateFormat.DATEFORMATYEAR;
+	static final String DAY = CommonConstant.DateFormat.DATEFORMATYEAR;
 
 	static void register(final HealthServer s) {
 		// ---- 用户 ----
@@ -324,7 +324,7 @@ class MainRoutes {
 				: error(new ApiUserEntity(), code, UserExceptionConstants.NORMAL_USERERROR_NAME);
 	}
 
-	private static Object login(HealthServer s, HealthServer.Req r) {
+	static Object login(HealthServer s, HealthServer.Req r) {
 		for (ApiUserEntity u : s.users.values()) {
 			if (u.getUserName().equals(r.get("userName"))) {
 				if (!u.getUserPwd().equals(r.get("pwd"))) {
@@ -338,7 +338,7 @@ class MainRoutes {
 		return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
 	}
 
-	private static Object reg(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object reg(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiUserEntity in = r.body(ApiUserEntity.class);
 		if (in.getUserName() == null || in.getUserName().trim().length() == 0 || in.getUserPwd() == null
 				|| in.getUserPwd().length() == 0) {
@@ -376,7 +376,7 @@ class MainRoutes {
 	}
 
 	/** 部分更新：请求里有的项才覆盖；带健康档案时添加一条；userIconName 是图片数据时存为头像 */
-	private static Object modifyUserInfo(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object modifyUserInfo(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiUserEntity in = r.body(ApiUserEntity.class);
 		String userId = in.getUserId() != null ? in.getUserId()
 				: in.getUserHealthEntity() != null ? in.getUserHealthEntity().getUserId() : null;
@@ -409,7 +409,7 @@ class MainRoutes {
 	}
 
 	/** 头像：Base64（可带换行）的 JPEG/PNG，存到 /hm/userIcon/，返回文件名；不是图片时为 null */
-	private static String saveIcon(HealthServer s, String userId, String base64) {
+	static String saveIcon(HealthServer s, String userId, String base64) {
 		byte[] data;
 		try {
 			data = Base64.getMimeDecoder().decode(base64);
@@ -426,7 +426,7 @@ class MainRoutes {
 		return name;
 	}
 
-	private static Object modifyUserIcon(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object modifyUserIcon(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiUserEntity in = r.body(ApiUserEntity.class);
 		ApiUserEntity u = s.users.get(in.getUserId());
 		String name = u == null || in.getUserIconName() == null ? null : saveIcon(s, u.getUserId(), in.getUserIconName());
@@ -441,7 +441,7 @@ class MainRoutes {
 	 * 新版的目标：target 为要减的公斤数，inputWeight 为目标体重，day 为天数。目标 BMI 低于18.5，
 	 * 或每周增减超过1公斤，为不合理。isSave 为 "true" 时才保存。
 	 */
-	private static Object saveTarget(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object saveTarget(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiUserPlaneEntity in = r.body(ApiUserPlaneEntity.class);
 		if (!s.users.containsKey(in.getUserId())) {
 			return error(in, UserPlaneExceptionConstants.NORMAL_TARGET, UserPlaneExceptionConstants.NORMAL_TARGET_NAME);
@@ -465,7 +465,7 @@ class MainRoutes {
 	}
 
 	/** 保存一天的实施计划与收藏，算出当天的结论 */
-	private static Object saveImp(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object saveImp(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiAddPlanEntity in = r.body(ApiAddPlanEntity.class);
 		String userId = in.getUserId();
 		ApiAddPlanEntity out = new ApiAddPlanEntity();
@@ -514,7 +514,7 @@ class MainRoutes {
 		return out;
 	}
 
-	private static Object saveFood(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object saveFood(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiFoodEntity f = r.body(ApiFoodEntity.class);
 		if (f.getFoodName() == null || f.getFoodName().trim().length() == 0) {
 			return error(f, UserImplementExceptionConstants.NORMAL_PLAN_PLANICON, UserImplementExceptionConstants.NORMAL_PLAN_PLANICON_NAME);
@@ -535,7 +535,7 @@ class MainRoutes {
 	}
 
 	/** 用户添加的运动按中等强度（4 MET）算每分钟热量：MET×3.5×体重/200 */
-	private static Object saveSport(HealthServer s, HealthServer.Req r) throws Exception {
+	static Object saveSport(HealthServer s, HealthServer.Req r) throws Exception {
 		ApiSportEntity e = r.body(ApiSportEntity.class);
 		if (e.getSportName() == null || e.getSportName().trim().length() == 0) {
 			return error(e, UserImplementExceptionConstants.NORMAL_PLAN, UserImplementExceptionConstants.NORMAL_PLAN_NAME);
@@ -573,7 +573,7 @@ class MainRoutes {
 		return sql;
 	}
 
-	private static void rowSql(List<String> sql, String table, String key, Object row) {
+	static void rowSql(List<String> sql, String table, String key, Object row) {
 		List<String> cols = new ArrayList<String>(), values = new ArrayList<String>();
 		for (Map.Entry<String, JsonElement> e : HealthServer.GSON.toJsonTree(row).getAsJsonObject().entrySet()) {
 			if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) {
@@ -632,14 +632,14 @@ class MainRoutes {
 	}
 
 	/** 第一条健康档案以来减掉的体重 */
-	private static double lost(HealthServer s, String userId) {
+	static double lost(HealthServer s, String userId) {
 		List<ApiUserHealthEntity> records = s.health.get(userId);
 		return records == null || records.isEmpty() ? 0
 				: num(records.get(0).getUserWeight()) - num(records.get(records.size() - 1).getUserWeight());
 	}
 
 	/** 一周（1）、一月（2）或一年（3）内每天的体重与摄入、消耗热量 */
-	private static Object locus(HealthServer s, HealthServer.Req r) {
+	static Object locus(HealthServer s, HealthServer.Req r) {
 		String userId = r.get("userId");
 		int days = "3".equals(r.get("schDateType")) ? 365 : "2".equals(r.get("schDateType")) ? 30 : 7;
 		String from = DateUtil.getEndTimeByDay(today(), 1 - days);
@@ -677,7 +677,7 @@ class MainRoutes {
 		return e;
 	}
 
-	private static ApiConclusionEntity point(String date, String value) {
+	static ApiConclusionEntity point(String date, String value) {
 		ApiConclusionEntity c = new ApiConclusionEntity();
 		c.setConclusitonDate(date.substring(5));
 		c.setConclusitionValue(value);
