@@ -4,21 +4,22 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import qmw.jf.R;
+
 /**
- * Binds the title view and the click listeners for ListViewActivity. The numeric ids are the
- * resource ids used for the injected fields.
+ * Binds the title view and the click listeners for ListViewActivity.
  */
 public class ListViewActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final qmw.jf.activitys.ui.ListViewActivity target, Object source) {
         View view;
         // Each required view is checked for null. A missing view throws at injection time instead
         // of failing later.
-        view = finder.findById(source, 2131362191);
+        view = finder.findById(source, R.id.top_have_save_titleId);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131362191' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
         }
         target.title = (android.widget.TextView) view;
-        view = finder.findById(source, 2131362192);
+        view = finder.findById(source, R.id.top_have_save_btnSaveId);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131362192' for method 'intentUrl' was not found. If this view is optional add '@Optional' annotation.");
         }
@@ -28,7 +29,7 @@ public class ListViewActivity$$ViewInjector {
                 target.intentUrl();
             }
         });
-        view = finder.findById(source, 2131362190);
+        view = finder.findById(source, R.id.top_have_save_btnExitId);
         if (view == null) {
             throw new IllegalStateException("Required view with id '2131362190' for method 'intentUrl' was not found. If this view is optional add '@Optional' annotation.");
         }

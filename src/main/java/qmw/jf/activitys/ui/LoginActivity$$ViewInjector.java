@@ -5,31 +5,33 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import qmw.jf.R;
+
 import qmw.lib.view.widget.QMWPwdEditText;
 import qmw.lib.view.widget.QMWUserEditText;
 
 public class LoginActivity$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder,final LoginActivity target,Object source){
 		View view;
-		view = finder.findById(source, 2131361998);
+		view = finder.findById(source, R.id.login_etUserNameId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131361998' for field 'et_userName' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.et_userName = (QMWUserEditText)view;
 		
-		view = finder.findById(source, 2131361999);
+		view = finder.findById(source, R.id.login_etUserPwdId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131361999' for field 'et_userPwd' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.et_userPwd = (QMWPwdEditText)view;
 		
-		view = finder.findById(source, 2131362219);
+		view = finder.findById(source, R.id.top_no_save_titleId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362219' for field 'tvTitle' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.tvTitle = (TextView)view;
 		
-		view = finder.findById(source, 2131362002);
+		view = finder.findById(source, R.id.login_tvRegUserId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362002' for method 'reg' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -41,7 +43,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, 2131362218);
+		view = finder.findById(source, R.id.top_no_save_btnExitId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362218' for method 'intentUrl' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -53,7 +55,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, 2131362001);
+		view = finder.findById(source, R.id.login_tvForgetPwdId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362001' for method 'forgetPwd' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -65,7 +67,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, 2131362000);
+		view = finder.findById(source, R.id.login_btnLoginId);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362000' for method 'login' was not found. If this view is optional add '@Optional' annotation.");
 		}

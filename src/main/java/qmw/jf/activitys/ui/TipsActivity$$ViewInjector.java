@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import qmw.jf.R;
+
 /**
  * Binds views and the exit click for TipsActivity; every view is required and a missing one fails
  * at inject time.
@@ -13,19 +15,17 @@ import butterknife.ButterKnife;
 public class TipsActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final TipsActivity target, Object source) {
     View view;
-    // Numeric IDs are the resolved R.id values of the annotated fields, so they must stay in step
-    // with the resource table.
-    view = finder.findById(source, 2131362219);
+    view = finder.findById(source, R.id.top_no_save_titleId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362219' for field 'top_no_save_titleId' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.top_no_save_titleId = (TextView) view;
-    view = finder.findById(source, 2131362215);
+    view = finder.findById(source, R.id.tips_list);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362215' for field 'tips_list' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tips_list = (ListView) view;
-    view = finder.findById(source, 2131362218);
+    view = finder.findById(source, R.id.top_no_save_btnExitId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362218' for method 'rtnPage' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import qmw.jf.R;
+
 /**
  * Binds the title, save button and exit click for UserHealthControListActivity; a missing view
  * throws at inject time.
@@ -13,19 +15,18 @@ import butterknife.ButterKnife;
 public class UserHealthControListActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final UserHealthControListActivity target, Object source) {
     View view;
-    // Numeric IDs are the resolved R.id values and must match the layout's resources.
-    view = finder.findById(source, 2131362191);
+    view = finder.findById(source, R.id.top_have_save_titleId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362191' for field 'tvTitle' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.tvTitle = (TextView) view;
-    view = finder.findById(source, 2131362192);
+    view = finder.findById(source, R.id.top_have_save_btnSaveId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362192' for field 'btn_save' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.btn_save = (Button) view;
     // The exit button is bound only for its click, which calls rtnPage.
-    view = finder.findById(source, 2131362190);
+    view = finder.findById(source, R.id.top_have_save_btnExitId);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362190' for method 'rtnPage' was not found. If this view is optional add '@Optional' annotation.");
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import qmw.jf.R;
+
 /**
  * ButterKnife binding for UserHealthLocusChartActivity. The three chart fields are required, so a
  * layout missing any of them fails at inject time instead of later with a NullPointerException.
@@ -11,19 +13,17 @@ import butterknife.ButterKnife;
 public class UserHealthLocusChartActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final qmw.jf.activitys.ui.UserHealthLocusChartActivity target, Object source) {
     View view;
-    // The numeric ids are the generated resource values of R.id.weight_graph, kcal_graph and
-    // rem_graph, in that order.
-    view = finder.findById(source, 2131362271);
+    view = finder.findById(source, R.id.weight_graph);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362271' for field 'weightGraph' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.weightGraph = (qmw.jf.common.view.StudyGraphView) view;
-    view = finder.findById(source, 2131362273);
+    view = finder.findById(source, R.id.kcal_graph);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362273' for field 'weightGraphGet' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.weightGraphGet = (qmw.jf.common.view.StudyGraphView) view;
-    view = finder.findById(source, 2131362277);
+    view = finder.findById(source, R.id.rem_graph);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131362277' for field 'weightGraphRem' was not found. If this view is optional add '@Optional' annotation.");
     }
