@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import qmw.jf.R;
-import qmw.jf.common.view.QmwHorizontalScrollView;
+import com.eltevex.widget.QmwHorizontalScrollView;
 
 public class BringFoodMenuActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final qmw.jf.activitys.ui.BringFoodMenuActivity target, Object source) {

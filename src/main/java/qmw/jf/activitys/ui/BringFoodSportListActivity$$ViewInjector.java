@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import qmw.jf.R;
-import qmw.jf.common.view.QmwHorizontalScrollView;
+import com.eltevex.widget.QmwHorizontalScrollView;
 
 // Generated code from Butter Knife. Do not modify!
 public class BringFoodSportListActivity$$ViewInjector {

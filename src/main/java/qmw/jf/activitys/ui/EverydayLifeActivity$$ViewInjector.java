@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import qmw.jf.R;
-import qmw.jf.common.view.QmwHorizontalScrollView;
+import com.eltevex.widget.QmwHorizontalScrollView;
 
 /**
  * 由ButterKnife动态生成

@@ -30,7 +30,7 @@ import qmw.jf.application.HealthApplication;
 import qmw.jf.common.adapter.FoodSportListAdapter;
 import qmw.jf.common.adapter.HorizontalScrollViewAdapter;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
-import qmw.jf.common.view.QmwHorizontalScrollView;
+import com.eltevex.widget.QmwHorizontalScrollView;
 import qmw.jf.entity.TableSportEntity;
 import qmw.jf.entity.TableSportTypeEntity;
 import qmw.jf.entity.TableSurveyEntity;

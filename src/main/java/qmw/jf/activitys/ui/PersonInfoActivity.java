@@ -52,7 +52,7 @@ import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
-import qmw.jf.common.dialog.SelectPicPopupWindow;
+import com.eltevex.dialog.SelectPicPopupWindow;
 import qmw.lib.cache.ImageCacheUtil;
 import qmw.lib.cache.ImageWorker;
 import qmw.lib.dialog.ToastDialog;

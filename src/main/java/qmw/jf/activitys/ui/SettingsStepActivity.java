@@ -20,7 +20,7 @@ import org.apache.http.Header;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.HealthApplication;
-import qmw.jf.application.StepDetector;
+import com.eltevex.application.StepDetector;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;
 import qmw.lib.http.HttpClient;
