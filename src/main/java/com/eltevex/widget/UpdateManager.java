@@ -41,17 +41,6 @@ public class UpdateManager {
 	}
 
 	/**
-	 * 旧版调用：有新版本时提示更新，否则提示已是最新版本
-	 */
-	public void checkUpdate(boolean isUpdate, String apkUrl, String apkFileName, String content) {
-		if (isUpdate) {
-			checkUpdate(apkUrl, apkFileName, content);
-		} else {
-			Toast.makeText(mContext, R.string.soft_update_no_toast_content, Toast.LENGTH_SHORT).show();
-		}
-	}
-
-	/**
 	 * 提示有新版本
 	 * 
 	 * @param apkUrl 安装包地址
