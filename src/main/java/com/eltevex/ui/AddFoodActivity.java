@@ -76,7 +76,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
 				case R.id.add_food_pic:
 					menuWindow = new SelectPicPopupWindow(AddFoodActivity.this, itemsOnClick);
 		    		//显示窗口
-		    		menuWindow.showAtLocation(AddFoodActivity.this.findViewById(R.id.add_food_main), Gravity.BOTTOM
+		    		menuWindow.showAtLocation((View) AddFoodActivity.this.findViewById(R.id.add_food_main), Gravity.BOTTOM
 		    				| Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 					break;
 				case R.id.btnAddFoodSave:

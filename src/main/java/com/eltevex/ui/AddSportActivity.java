@@ -124,7 +124,7 @@ public class AddSportActivity extends BaseActivity implements View.OnClickListen
 					menuWindow = new SelectPicPopupWindow(
 							AddSportActivity.this, itemsOnClick);
 					// 显示窗口
-					menuWindow.showAtLocation(findViewById(R.id.add_sport_main),
+					menuWindow.showAtLocation((View) findViewById(R.id.add_sport_main),
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 					break;
 				case R.id.btnAddSportSave:
