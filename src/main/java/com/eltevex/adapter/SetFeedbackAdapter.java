@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.eltevex.health.api.entity.ApiFeedBackEntity;
 import com.eltevex.health.api.entity.ApiReplayEntity;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.DateUtil;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 
 import java.math.BigDecimal;

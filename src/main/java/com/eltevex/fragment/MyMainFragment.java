@@ -20,7 +20,7 @@ import com.eltevex.presenter.MyMainPresenter;
 import com.eltevex.ui.MainActivity;
 import com.eltevex.ui.SetActivity;
 import com.eltevex.ui.SetPassWordActivity;
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 import com.eltevex.ui.inter.IMyMainView;
 import com.eltevex.util.BitmapUtil;
 

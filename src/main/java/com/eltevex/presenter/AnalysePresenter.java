@@ -7,7 +7,7 @@ import com.lib.charts.XlChartViewEntity;
 import com.eltevex.health.api.entity.ApiConclusionEntity;
 import com.eltevex.ui.entity.PhoneConclusionEntity;
 import com.eltevex.ui.inter.IAnalyseView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 

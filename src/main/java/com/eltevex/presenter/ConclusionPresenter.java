@@ -6,8 +6,8 @@ import com.eltevex.db.entity.TableFoodEntity;
 import com.eltevex.db.util.FoodDataBaseUtil;
 import com.eltevex.ui.entity.PhoneConclusionEntity;
 import com.eltevex.ui.entity.WarningEntity;
-import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 
 import java.util.ArrayList;

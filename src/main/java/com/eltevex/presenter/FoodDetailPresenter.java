@@ -9,7 +9,7 @@ import com.eltevex.db.util.FoodDataBaseUtil;
 import com.eltevex.db.util.UserDoPlaneDataBaseUtil;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.ui.inter.IFoodDetailView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 

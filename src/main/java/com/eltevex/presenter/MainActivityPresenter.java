@@ -7,7 +7,7 @@ import com.eltevex.health.api.entity.ApiUserPlaneEntity;
 import com.eltevex.model.IPlanModel;
 import com.eltevex.model.PlanModel;
 import com.eltevex.ui.inter.IMainActivityView;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 
 import qmw.jf.R;

@@ -13,7 +13,7 @@ import com.eltevex.health.api.entity.ApiUserHealthEntity;
 import com.eltevex.model.IMainModel;
 import com.eltevex.model.MainModel;
 import com.eltevex.ui.inter.IMainView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 
 import java.math.BigDecimal;

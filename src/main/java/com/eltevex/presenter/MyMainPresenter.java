@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.model.ISetModel;
 import com.eltevex.model.SetModel;
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 import com.eltevex.ui.inter.IMyMainView;
 import com.eltevex.util.BitmapUtil;
 import qmw.lib.common.share.SPUtil;

@@ -8,7 +8,7 @@ import com.eltevex.health.api.entity.ApiUserPlaneLoadEntity;
 import com.eltevex.model.IPlanModel;
 import com.eltevex.model.PlanModel;
 import com.eltevex.ui.inter.IPlanView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 

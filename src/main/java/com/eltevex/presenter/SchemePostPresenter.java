@@ -10,7 +10,7 @@ import com.eltevex.health.api.entity.ApiConclusionEntity;
 import com.eltevex.health.api.entity.ApiUserCollectionEntity;
 import com.eltevex.model.ISchemeModel;
 import com.eltevex.model.SchemeModel;
-import com.eltevex.ui.entity.MainBringEntity;
+import qmw.jf.model.MainBringEntity;
 import com.eltevex.ui.inter.ISchemeView;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.Html;
 
 import com.eltevex.health.api.entity.ApiConclusionEntity;
-import com.eltevex.ui.entity.MainBringEntity;
+import qmw.jf.model.MainBringEntity;
 import com.eltevex.ui.inter.ISchemeView;
-import com.eltevex.util.CalCommonUtil;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 
 import java.util.HashMap;

@@ -14,9 +14,9 @@ import com.eltevex.health.api.entity.ApiMainImpEntity;
 import com.eltevex.health.api.entity.ApiUserCollectionEntity;
 import com.eltevex.model.ISchemeModel;
 import com.eltevex.model.SchemeModel;
-import com.eltevex.ui.entity.MainBringEntity;
+import qmw.jf.model.MainBringEntity;
 import com.eltevex.ui.inter.IBaseView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 

@@ -13,7 +13,7 @@ import com.eltevex.health.api.entity.ApiSetEntity;
 import com.eltevex.model.ISetModel;
 import com.eltevex.model.SetModel;
 import com.eltevex.ui.inter.ISetFeedbackView;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.eltevex.model.SetModel;
 import com.eltevex.ui.LoginActivity;
 import com.eltevex.ui.inter.ISetView;
 import com.eltevex.util.CommonPhoneUtil;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.widget.UpdateManager;
 

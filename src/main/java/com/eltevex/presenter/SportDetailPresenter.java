@@ -7,7 +7,7 @@ import com.eltevex.db.entity.TableSportEntity;
 import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.db.util.UserDoPlaneDataBaseUtil;
 import com.eltevex.ui.inter.ISportDetailView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
 

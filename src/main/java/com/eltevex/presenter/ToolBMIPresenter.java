@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.eltevex.model.IToolModel;
 import com.eltevex.model.ToolModel;
 import com.eltevex.ui.inter.IToolBmiView;
-import com.eltevex.util.CalCommonUtil;
+import com.eltevex.health.api.util.CalCommonUtil;
 
 import qmw.jf.R;
 import qmw.lib.http.RequestParams;

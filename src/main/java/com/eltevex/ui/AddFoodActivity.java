@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import com.eltevex.animation.ClickAnimation;
 import com.eltevex.dialog.SelectPicPopupWindow;
 import com.eltevex.presenter.AddFoodPresenter;
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 import com.eltevex.ui.inter.IAddFoodView;
 import com.eltevex.util.BitmapUtil;
 

@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import com.eltevex.animation.ClickAnimation;
 import com.eltevex.dialog.SelectPicPopupWindow;
 import com.eltevex.presenter.AddSportPresenter;
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 import com.eltevex.ui.inter.IAddSportView;
 import com.eltevex.util.BitmapUtil;
 

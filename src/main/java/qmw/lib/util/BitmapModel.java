@@ -19,6 +19,11 @@ public class BitmapModel {
      */
     private ByteArrayOutputStream outputStream;
 
+    /**
+     * 图片保存到本地时的文件名
+     */
+    private String fileName;
+
     public Bitmap getBitmap() {
         return bitmap;
     }
@@ -33,5 +38,13 @@ public class BitmapModel {
 
     public void setOutputStream(ByteArrayOutputStream outputStream) {
         this.outputStream = outputStream;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
     }
 }

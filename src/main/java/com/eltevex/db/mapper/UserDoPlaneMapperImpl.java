@@ -3,7 +3,7 @@ package com.eltevex.db.mapper;
 import com.eltevex.db.entity.TableCollectionEntity;
 import com.eltevex.db.entity.TableDoPlanEntity;
 import com.eltevex.health.api.entity.ApiImplementationPlaneEntity;
-import com.eltevex.util.DateUtil;
+import com.eltevex.health.api.util.DateUtil;
 
 import java.util.List;
 

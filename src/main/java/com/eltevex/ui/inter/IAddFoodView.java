@@ -2,7 +2,7 @@ package com.eltevex.ui.inter;
 
 import android.graphics.Bitmap;
 
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 
 /**
  * View contract for adding a custom food; the presenter reads name, description and picture

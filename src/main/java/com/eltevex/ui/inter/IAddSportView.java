@@ -2,7 +2,7 @@ package com.eltevex.ui.inter;
 
 import android.graphics.Bitmap;
 
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 
 /**
  * Same contract as the add-food view, for a custom sport.

@@ -2,7 +2,7 @@ package com.eltevex.ui.inter;
 
 import android.graphics.Bitmap;
 
-import com.eltevex.ui.entity.BitmapModel;
+import qmw.lib.util.BitmapModel;
 
 import qmw.lib.view.CircleImageView;
 

@@ -152,4 +152,27 @@ public class CalCommonUtil {
 		}
 		return disGram;
 	}
+
+	/**
+	 * @Title: calGram
+	 * @Description: 计算食物含量差值, 差值保留precision位小数
+	 * @param @param _minNum
+	 * @param @param _maxNum
+	 * @param @param _gram
+	 * @param @param precision
+	 * @return String
+	 * @throws
+	 */
+	public static String calGram(String _minNum, String _maxNum, String _gram, int precision) {
+		String disGram = "0";
+		if (_gram == null || "".equals(_gram)) {
+			_gram = "0";
+		}
+		if (_minNum != null && CalCommonUtil.doCompare(_gram, _minNum) == -1) { // 低于下限: 负的差值
+			disGram = CalCommonUtil.doSubtract(_gram, _minNum, precision);
+		} else if (_maxNum != null && CalCommonUtil.doCompare(_gram, _maxNum) == 1) { // 高于上限: 正的差值
+			disGram = CalCommonUtil.doSubtract(_gram, _maxNum, precision);
+		}
+		return disGram;
+	}
 }

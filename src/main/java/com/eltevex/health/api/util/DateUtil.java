@@ -66,6 +66,29 @@ public class DateUtil {
 	}
 
 	/**
+	 * @Title: getEndTimeByDay
+	 * @Description: 返回开始日期加上_day天后的日期, 读写都用_formate格式
+	 * @param @param _startDateTime
+	 * @param @param _day
+	 * @param @param _formate
+	 * @return String
+	 * @throws
+	 */
+	public static String getEndTimeByDay(String _startDateTime, int _day, String _formate) {
+		SimpleDateFormat sdf = new SimpleDateFormat(_formate);
+		String _endTime = null;
+		try {
+			Calendar cal = Calendar.getInstance();
+			cal.setTime(sdf.parse(_startDateTime));
+			cal.add(Calendar.DAY_OF_MONTH, _day);
+			_endTime = sdf.format(cal.getTime());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return _endTime;
+	}
+
+	/**
 	 * @Title: changeTime
 	 * @Description: 修改日期格式
 	 * @param @param offday
