@@ -16,6 +16,8 @@ public class CalCommonUtilTest {
 		assertEquals("0", CalCommonUtil.calGram("10", "20", "15"));
 		assertEquals("-10.00", CalCommonUtil.calGram("10", "20", ""));
 		assertEquals("0", CalCommonUtil.calGram(null, null, "99"));
+		assertEquals("-0.0200", CalCommonUtil.calGram("0.27", "0.33", "0.25", 4));
+		assertEquals("0.0700", CalCommonUtil.calGram("0.36", "0.44", "0.51", 4));
 	}
 
 	@Test

@@ -33,4 +33,10 @@ public class DateUtilTest {
 		assertEquals(1, DateUtil.getDate("2024-01-01", "2024-01-01"));
 		assertEquals("2024-03-01", DateUtil.getEndTimeByDay("2024-02-28", 2));
 	}
+
+	@Test
+	public void getEndTimeByDayReadsAndWritesTheGivenFormat() {
+		assertEquals("2024-02-29", DateUtil.getEndTimeByDay("2024-03-01", -1, "yyyy-MM-dd"));
+		assertEquals("01/01/2025", DateUtil.getEndTimeByDay("31/12/2024", 1, "dd/MM/yyyy"));
+	}
 }
