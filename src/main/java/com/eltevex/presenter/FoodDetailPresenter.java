@@ -217,7 +217,7 @@ public class FoodDetailPresenter {
 				count = UserDoPlaneDataBaseUtil
 						.modifyUserDoPlaneByUserIdAndTypeDate(
 								existsEntity.getId(), existsWeight,
-								allInputKcal, monId, monResult);
+								CalCommonUtil.doMultipy(foodKcal, existsWeight, 2), monId, monResult);
 			} else {
 				TableDoPlanEntity tableDoPlanyEntity = new TableDoPlanEntity();
 				tableDoPlanyEntity.allKcal = allInputKcal;

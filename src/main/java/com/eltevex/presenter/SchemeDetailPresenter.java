@@ -122,7 +122,7 @@ public class SchemeDetailPresenter extends BasePresenter {
 			// the last element holds the current index
 			index = Integer.valueOf(codeArray.get(codeArray.size() - 1));
 			codeArray.remove(codeArray.size() - 1);
-			schemeView.setChangButtonVisible(View.GONE);
+			schemeView.setChangButtonVisible(View.VISIBLE);
 			if(chooseCode != null && !"".equals(chooseCode)){
 				this.setChangButtonValue();
 			}else{

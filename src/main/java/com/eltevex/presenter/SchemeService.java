@@ -118,9 +118,7 @@ public class SchemeService {
 		ApiConclusionEntity conclusion = apiMainImpEntity.getConclusionEntity();
 		ShareUtil.initShareConclusion(context, conclusion.getConclusionMap());
 		ShareUtil.initShareTargetConclusion(context, conclusion.getTargetConclusionMap());
-		// The health conclusion is filled from the target conclusion map, the same map passed on
-		// the line above.
-		ShareUtil.initShareHealthConclusion(context, conclusion.getTargetConclusionMap());
+		ShareUtil.initShareHealthConclusion(context, conclusion.getUserHealthConclusionMap());
 	}
 
 	/**

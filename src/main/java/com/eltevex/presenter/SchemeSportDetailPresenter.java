@@ -130,7 +130,7 @@ public class SchemeSportDetailPresenter extends BasePresenter {
             // The trailing index element is removed so that codeArray holds only codes and its
             // size is the number of choices.
             codeArray.remove(codeArray.size() - 1);
-            schemeView.setChangButtonVisible(View.GONE);
+            schemeView.setChangButtonVisible(View.VISIBLE);
 
             if (chooseCode == null || "".equals(chooseCode)) {
                 schemeView.setChangButtonText(context.getString(R.string.scheme_detail_btnchangtry));

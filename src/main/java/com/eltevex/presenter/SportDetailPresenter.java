@@ -215,9 +215,7 @@ public class SportDetailPresenter
                     existsWeight = CalCommonUtil.doAdd(existsWeight, weight, 0);
                 }
 
-                // The stored total kcal is replaced by the value for the typed weight only, not
-                // summed with the old total.
-                count = UserDoPlaneDataBaseUtil.modifyUserDoPlaneByUserIdAndTypeDate(existsEntity.getId(), existsWeight, allInputKcal, "", "");
+                count = UserDoPlaneDataBaseUtil.modifyUserDoPlaneByUserIdAndTypeDate(existsEntity.getId(), existsWeight, CalCommonUtil.doMultipy(sportKcal, existsWeight, 2), "", "");
 
             } else
             {
