@@ -38,7 +38,7 @@ public class SetStepActivity extends BaseActivity implements ISetStepView,
 	
 	private SetStepPresenter pre;
 	/**
-	 * Stride in cm from the stride seek bar; it stays 0 until that bar reports a change.
+	 * Stride in cm from the stride seek bar, set with its progress.
 	 */
 	private int stepProgress;
 	
@@ -188,6 +188,7 @@ public class SetStepActivity extends BaseActivity implements ISetStepView,
 	@Override
 	public void setSeekBarStep(int value) {
 		set_step_cm_setvalue.setProgress(value);
+		stepProgress = 40 + value * 5;
 	}
 
 	@Override
