@@ -2,11 +2,27 @@ package com.eltevex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
+import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.server.HealthServer;
+import com.eltevex.model.UserModel;
+import com.eltevex.presenter.HttpListener;
+import com.eltevex.ui.WeightActivity;
+import com.eltevex.util.ShareUtil;
+import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import qmw.jf.R;
+import qmw.lib.common.share.SPUtil;
 
 /**
  * Test support: the stand-in server on a free port with health.server pointing at it, and a wait
@@ -33,5 +49,41 @@ public final class TestServer {
 		if (!done.getAsBoolean()) {
 			throw new AssertionError("timed out");
 		}
+	}
+
+	/** A click, then the click animation (BaseActivity/BackHandledFragment.animateClickView) runs out. */
+	public static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/**
+	 * A user as the app signs one up: registered through UserModel and kept by ShareUtil (as
+	 * RegPresenter does), then the last onboarding screen saves sex, age, height and weight.
+	 */
+	public static void signUp(String name, String pwd, String height, String weight) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ApiUserEntity user = new ApiUserEntity();
+		user.setUserName(name);
+		user.setUserPwd(pwd);
+		user.setAge("23");
+		user.setSign("phone");
+		final String[] reply = new String[1];
+		new UserModel(app).reg(user, new HttpListener() {
+			public void onSuccess(String json) {
+				reply[0] = json;
+			}
+
+			public void onFail(int code, String message) {
+				reply[0] = "fail " + code;
+			}
+		});
+		await(() -> reply[0] != null);
+		ShareUtil.initData(new Gson().fromJson(reply[0], ApiUserEntity.class), app);
+		new SPUtil(app).setValue("userHeight", height);
+		new SPUtil(app).setValue("userWeight", weight);
+		Activity onboarding = Robolectric.buildActivity(WeightActivity.class).setup().get();
+		click(onboarding.findViewById(R.id.weight_btn_next));
+		await(() -> onboarding.isFinishing());
 	}
 }
