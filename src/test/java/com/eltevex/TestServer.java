@@ -85,5 +85,6 @@ public final class TestServer {
 		Activity onboarding = Robolectric.buildActivity(WeightActivity.class).setup().get();
 		click(onboarding.findViewById(R.id.weight_btn_next));
 		await(() -> onboarding.isFinishing());
+		shadowOf(onboarding).getNextStartedActivity();
 	}
 }

@@ -134,9 +134,8 @@ public class SetPassWordActivity extends BaseActivity implements
 	public void saveSuccess() {
 		Toast.makeText(this, getString(R.string.set_password_save_success),
 				Toast.LENGTH_LONG).show();
-		// Unlike the back button, this does not set a tab first, so MainActivity opens with
-		// whatever tab was last set.
-		Intent intent = new Intent(this, MainActivity.class);
+		// The presenter has cleared the stored user, so the new password is used to log in again.
+		Intent intent = new Intent(this, LoginActivity.class);
 		startActivity(intent);
 		finish();
 	}

@@ -103,14 +103,20 @@ public class MyTabTest {
 		assertEquals("63.58", text(health.healthinfo_standerweight));
 	}
 
-	@Test
-	public void planTargetIsSaved() throws Exception {
-		PlanFragment plan = open(R.id.my_userplane);
-		await(() -> "65.00".equals(plan.getTarget()));
+	private static void pickTarget(PlanFragment plan, int kg) {
 		click(plan.plan_content_target);
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((NumberPicker) dialog.findViewById(R.id.hourpicker)).setValue(62);
+		((NumberPicker) dialog.findViewById(R.id.hourpicker)).setValue(kg);
 		dialog.findViewById(R.id.new_weight_ok).performClick();
+	}
+
+	@Test
+	public void planTargetIsCheckedAndSaved() throws Exception {
+		PlanFragment plan = open(R.id.my_userplane);
+		await(() -> "65.00".equals(plan.getTarget()));
+		pickTarget(plan, 58);
+		await(() -> "计划不合理：每周增减体重不宜超过1公斤".equals(ShadowToast.getTextOfLatestToast()));
+		pickTarget(plan, 62);
 		await(() -> "21.45".equals(text(plan.plan_content_targetbmi)));
 		click(plan.plan_content_btntarget);
 		toast(R.string.plan_saveRight);

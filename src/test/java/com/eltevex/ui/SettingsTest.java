@@ -1,0 +1,150 @@
+package com.eltevex.ui;
+
+import static com.eltevex.TestServer.await;
+import static com.eltevex.TestServer.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Intent;
+
+import com.eltevex.TestServer;
+import com.eltevex.health.api.entity.ApiUserEntity;
+import com.eltevex.model.UserModel;
+import com.eltevex.presenter.HttpListener;
+import com.google.gson.Gson;
+
+import java.util.function.Consumer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import qmw.jf.R;
+import qmw.lib.common.share.SPUtil;
+import qmw.lib.http.RequestParams;
+
+/**
+ * The settings reached from the Me tab of a signed-up user, against the stand-in server: password,
+ * step settings, about us, version check and change of account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+	private MainActivity tab;
+	private UserModel users;
+
+	@Before
+	public void signUp() throws Exception {
+		TestServer.start();
+		TestServer.signUp("13800000002", "abc123", "170.00", "65.00");
+		MainActivity.setCurrentTab(3);
+		tab = Robolectric.buildActivity(MainActivity.class).setup().get();
+		users = new UserModel(tab);
+	}
+
+	/** Clicks row and builds the activity it starts. */
+	@SuppressWarnings("unchecked")
+	private <T extends Activity> T next(Activity from, int row) throws Exception {
+		click(from.findViewById(row));
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+				.asSubclass(Activity.class), intent).setup().get();
+	}
+
+	private SetActivity settings() throws Exception {
+		return next(tab, R.id.my_set);
+	}
+
+	/** The server's answer to a model request. */
+	private ApiUserEntity ask(Consumer<HttpListener> request) throws Exception {
+		final String[] reply = new String[1];
+		request.accept(new HttpListener() {
+			public void onSuccess(String json) {
+				reply[0] = json;
+			}
+
+			public void onFail(int code, String message) {
+				reply[0] = "{\"errorCode\":" + code + "}";
+			}
+		});
+		await(() -> reply[0] != null);
+		return new Gson().fromJson(reply[0], ApiUserEntity.class);
+	}
+
+	private void toast(int text) throws Exception {
+		await(() -> tab.getString(text).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void passwordChangesOnlyWithTheOldOne() throws Exception {
+		SetPassWordActivity pwd = next(tab, R.id.my_modifypwd);
+		pwd.set_password_current.setText("abc124");
+		pwd.set_password_new.setText("abcdef");
+		pwd.set_password_newagain.setText("abcdef");
+		click(pwd.set_password_save);
+		assertEquals(pwd.getString(R.string.set_password_error), ShadowToast.getTextOfLatestToast());
+		pwd.set_password_current.setText("abc123");
+		click(pwd.set_password_save);
+		toast(R.string.set_password_save_success);
+		assertEquals(LoginActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+		RequestParams params = new RequestParams();
+		params.put("userName", "13800000002");
+		params.put("pwd", "abcdef");
+		params.put("clientId", "0");
+		params.put("isAutoLogin", "D00901");
+		params.put("sign", "phone");
+		assertEquals(0, ask(l -> users.login(params, l)).getErrorCode());
+	}
+
+	@Test
+	public void stepSettingsAreSent() throws Exception {
+		SetStepActivity step = next(settings(), R.id.set_step);
+		step.set_step_sen.setProgress(7);
+		step.set_step_cm_setvalue.setProgress(6);
+		click(step.set_step_save);
+		toast(R.string.set_step_save_success);
+		RequestParams params = new RequestParams();
+		params.put("userId", new SPUtil(tab).getValue("userId", null));
+		params.put("sign", "phone");
+		ApiUserEntity user = ask(l -> users.searchUserByUserId(params, l));
+		assertEquals("7", user.getSpareThree());
+		assertEquals("70", user.getSpareFour());
+	}
+
+	@Test
+	public void aboutUsShowsTheServersTextAndCopiesIt() throws Exception {
+		SetAboutActivity about = next(settings(), R.id.set_aboutus);
+		await(() -> "025-00000000".equals(about.set_about_tel.getText().toString()));
+		assertEquals("健康减肥客服", about.set_about_contact.getText().toString());
+		click(about.set_about_tel_lin);
+		ClipboardManager clipboard = about.getSystemService(ClipboardManager.class);
+		assertEquals("025-00000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void updateIsOfferedWhenTheServerIsNewer() throws Exception {
+		shadowOf(tab.getPackageManager()).getInternalMutablePackageInfo(tab.getPackageName()).versionName = "0.9";
+		SetActivity set = settings();
+		click(set.set_updatepro);
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("健康减肥第一版：饮食运动记录、每日分析和健康工具。", shadowOf(offer).getMessage().toString());
+	}
+
+	@Test
+	public void changeAccountGoesBackToLogin() throws Exception {
+		LoginActivity login = next(settings(), R.id.set_changaccount);
+		assertEquals("1", login.getIntent().getStringExtra("changeAccount"));
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(login.isFinishing());
+	}
+}
