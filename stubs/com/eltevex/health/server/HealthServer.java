@@ -4,13 +4,16 @@ import com.eltevex.health.api.entity.ApiAboutUsEntity;
 import com.eltevex.health.api.entity.ApiAccessEntity;
 import com.eltevex.health.api.entity.ApiFeedBackEntity;
 import com.eltevex.health.api.entity.ApiFoodEntity;
+import com.eltevex.health.api.entity.ApiFoodTypeEntity;
 import com.eltevex.health.api.entity.ApiImplementationPlaneEntity;
 import com.eltevex.health.api.entity.ApiKnowledgeEntity;
 import com.eltevex.health.api.entity.ApiMessageEntity;
 import com.eltevex.health.api.entity.ApiMonetaryunitEntity;
 import com.eltevex.health.api.entity.ApiMonitorEntity;
+import com.eltevex.health.api.entity.ApiNoteEntity;
 import com.eltevex.health.api.entity.ApiSetEntity;
 import com.eltevex.health.api.entity.ApiSportEntity;
+import com.eltevex.health.api.entity.ApiSportTypeEntity;
 import com.eltevex.health.api.entity.ApiUserCollectionEntity;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.api.entity.ApiUserHealthEntity;
@@ -97,6 +100,11 @@ public class HealthServer {
 		List<ApiMonetaryunitEntity> units;
 		List<ApiFoodEntity> foods;
 		List<ApiSportEntity> sports;
+		List<ApiFoodTypeEntity> foodTypes;
+		List<ApiFoodTypeEntity> menuTypes;
+		List<ApiSportTypeEntity> sportTypes;
+		List<ApiNoteEntity> notes;
+		List<ApiUserCollectionEntity> collections;
 	}
 
 	static final Gson GSON = new Gson();
@@ -145,8 +153,9 @@ public class HealthServer {
 			files.put(path, image(path));
 		}
 		files.put("index.html", sharePage().getBytes(StandardCharsets.UTF_8));
-		// 新版模型调用的地址；旧版独有的地址另行登记
+		// 新版模型调用的地址，旧版的地址（同名而答法不同的在后面改登记）
 		MainRoutes.register(this);
+		OlderRoutes.register(this);
 	}
 
 	/** 新的编号（用户、记录、食物等共用一个序列） */

@@ -8,9 +8,9 @@ import com.eltevex.health.api.entity.ApiSetEntity;
 import org.apache.http.Header;
 
 import qmw.jf.R;
-import qmw.jf.activitys.ui.SetActivity;
-import qmw.jf.activitys.ui.SetFeedBackActivity;
-import qmw.jf.application.NotificactionService;
+import com.eltevex.fragment.SetFeedbackFragment;
+import com.eltevex.ui.SetActivity;
+import com.eltevex.application.NotificactionService;
 import qmw.jf.common.util.CommonUtil;
 import qmw.jf.constant.ShareConstant;
 import qmw.lib.common.share.SPUtil;
@@ -76,7 +76,7 @@ public class DoUpdateReplayWarning {
 				// runs either way.
 				if(count!=0){
 					NotificactionService  notificacation = new NotificactionService(mContext);
-					notificacation.addNotificaction("再瘦点提醒你", "亲，豌豆宝宝给你回复了，赶紧去看看吧！","再瘦点提醒来啦",SetFeedBackActivity.class);
+					notificacation.addNotificaction("再瘦点提醒你", "亲，豌豆宝宝给你回复了，赶紧去看看吧！","再瘦点提醒来啦",SetFeedbackFragment.class);
 				}
 				isUpdate(apiSetEntity);
 			}catch (Exception e) {

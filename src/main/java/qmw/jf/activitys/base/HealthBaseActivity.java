@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 
 import java.util.List;
 
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.config.HomeKeyObserver;
 import qmw.jf.model.MonitorModel;
 import qmw.lib.base.activity.BaseActivity;

@@ -2,7 +2,7 @@ package qmw.jf.activitys.base;
 
 import android.os.Bundle;
 
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.config.HomeKeyObserver;
 import qmw.lib.base.activity.BaseTabActivity;
 

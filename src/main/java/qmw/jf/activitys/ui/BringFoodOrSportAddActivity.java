@@ -38,7 +38,7 @@ import org.apache.http.Header;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.entity.TableFoodEntity;
 import qmw.jf.entity.TableFoodTypeEntity;

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.adapter.FoodSportListAdapter;
 import qmw.jf.common.adapter.HorizontalScrollViewAdapter;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;

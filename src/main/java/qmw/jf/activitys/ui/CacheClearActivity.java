@@ -16,7 +16,7 @@ import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.AlermManager;
 import qmw.jf.application.GameRunService;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.util.SqliteDataBaseUtil;
 
 /*

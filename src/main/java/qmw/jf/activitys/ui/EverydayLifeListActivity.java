@@ -35,7 +35,7 @@ import java.util.Map;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.common.util.SqliteDataBaseUtil;
 import qmw.jf.entity.TableSportEntity;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.entity.TableMonetaryunitEntity;
 import qmw.lib.cache.ImageCacheUtil;
 import qmw.lib.cache.ImageWorker;

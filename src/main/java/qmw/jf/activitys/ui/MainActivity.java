@@ -17,7 +17,7 @@ import java.util.List;
 import qmw.jf.R;
 import qmw.jf.application.AlermManager;
 import qmw.jf.application.GameRunService;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.util.LoadTools;
 import qmw.jf.common.util.SqliteDataBaseUtil;
 import qmw.jf.config.DataChangeReceiver;

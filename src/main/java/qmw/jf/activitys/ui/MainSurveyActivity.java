@@ -21,7 +21,7 @@ import com.baidu.mobstat.StatService;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.AlermManager;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.HealthDialog;
 import qmw.jf.common.util.FileUtil;
 import qmw.lib.dialog.ToastDialog;

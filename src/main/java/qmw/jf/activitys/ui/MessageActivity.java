@@ -12,7 +12,7 @@ import java.util.Map;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.AlermManager;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.model.MonitorEntity;
 import qmw.jf.model.MonitorModel;
 

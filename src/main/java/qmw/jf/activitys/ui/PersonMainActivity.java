@@ -14,7 +14,7 @@ import com.baidu.mobstat.StatService;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 
 /**

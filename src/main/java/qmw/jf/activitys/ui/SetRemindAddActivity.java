@@ -25,7 +25,7 @@ import org.apache.http.Header;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.entity.TableMonitorEntity;
 import qmw.jf.model.MonitorEntity;
 import qmw.jf.model.MonitorModel;

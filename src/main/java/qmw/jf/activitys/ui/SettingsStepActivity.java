@@ -19,7 +19,7 @@ import org.apache.http.Header;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import com.eltevex.application.StepDetector;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;

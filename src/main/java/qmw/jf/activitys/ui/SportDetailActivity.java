@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.common.dialog.CommonAlertDialogHashListener;
 import qmw.jf.common.util.FileUtil;

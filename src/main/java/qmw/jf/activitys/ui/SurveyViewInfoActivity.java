@@ -24,7 +24,7 @@ import java.util.List;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.adapter.ExpandableListAdapter;
 import qmw.jf.common.dialog.CommonAlertDialogHashListener;
 import qmw.jf.common.util.SqliteDataBaseUtil;

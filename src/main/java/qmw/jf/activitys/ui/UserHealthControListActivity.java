@@ -21,7 +21,7 @@ import java.util.Map;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseTabActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 
 /**
  * Two-tab screen hosting UserHealthDoPlanFoodSportActivity and AnalyseActivity in a shared

@@ -21,7 +21,7 @@ import java.util.List;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.adapter.HorizontalControlAdapter;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.common.util.CommonUtil;

@@ -37,7 +37,7 @@ import org.apache.http.Header;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.common.util.FileUtil;
 import qmw.jf.common.util.LoginTools;

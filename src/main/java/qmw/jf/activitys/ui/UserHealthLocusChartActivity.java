@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.common.view.StudyGraphView;
 import qmw.jf.entity.TableConclusionEntity;
 import qmw.lib.dialog.ToastDialog;

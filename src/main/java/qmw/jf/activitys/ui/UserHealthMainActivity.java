@@ -25,7 +25,7 @@ import org.apache.http.Header;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseTabActivity;
-import qmw.jf.application.HealthApplication;
+import com.eltevex.application.HealthApplication;
 import qmw.jf.entity.TableDoPlanyEntity;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;
