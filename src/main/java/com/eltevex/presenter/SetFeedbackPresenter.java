@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.eltevex.adapter.SetFeedbackAdapter;
 import com.eltevex.application.NotificactionService;
-import com.eltevex.fragment.SetFeedbackFragment;
 import com.eltevex.health.api.entity.ApiFeedBackEntity;
 import com.eltevex.health.api.entity.ApiMessageEntity;
 import com.eltevex.health.api.entity.ApiSetEntity;
 import com.eltevex.model.ISetModel;
 import com.eltevex.model.SetModel;
+import com.eltevex.ui.MainActivity;
 import com.eltevex.ui.inter.ISetFeedbackView;
 import com.eltevex.health.api.util.DateUtil;
 import qmw.lib.common.share.SPUtil;
@@ -167,7 +167,7 @@ public class SetFeedbackPresenter {
 					context.getString(R.string.notifi_title),
 					context.getString(R.string.notifi_replay_content),
 					context.getString(R.string.notifi_replay_ok),
-					SetFeedbackFragment.class);
+					MainActivity.class);
 		}
 	}
 
@@ -225,7 +225,7 @@ public class SetFeedbackPresenter {
 					notificacation.addNotificaction(
 							context.getString(R.string.notifi_title), content,
 							context.getString(R.string.notifi_replay_ok),
-							SetFeedbackFragment.class);
+							MainActivity.class);
 				}
 			}
 		}
