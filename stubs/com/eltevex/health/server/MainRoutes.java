@@ -610,6 +610,8 @@ class MainRoutes {
 			e.setUserNewHealth(h.getUserWeight());
 			e.setUserStanderHealth(h.getUserHeight() == null ? null : f2(Formulas.weightAt(22, num(h.getUserHeight()))));
 		}
+		// 应用不判断剩余天数为空：没有计划时剩 0 天
+		e.setPlanDay("0");
 		ApiUserPlaneEntity t = s.targets.get(userId);
 		if (t != null) {
 			e.setDay(String.valueOf(DateUtil.getDate(t.getPeriodTime(), today())));
