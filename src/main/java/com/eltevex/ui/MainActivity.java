@@ -17,6 +17,7 @@ import com.eltevex.fragment.SchemeFragment;
 import com.eltevex.fragment.ToolMainFragment;
 import com.eltevex.presenter.MainActivityPresenter;
 import com.eltevex.ui.inter.IMainActivityView;
+import com.eltevex.util.PhoneServiceUtil;
 
 import qmw.jf.R;
 import qmw.lib.view.LoadingDialog;
@@ -61,6 +62,8 @@ public class MainActivity extends FragmentActivity implements
 			tab.setOnClickListener(this);
 		}
 		current = this;
+		// 计步服务: 开机时启动, 安装后第一次进入时也要启动(已在运行则不重复启动)
+		PhoneServiceUtil.startService(this);
 		pre = new MainActivityPresenter(this, this);
 		showTab(currentTab);
 	}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevex.TestServer;
+import com.eltevex.application.StepService;
 import com.eltevex.fragment.AnalyseFragment;
 import com.eltevex.fragment.KnowledgeDetailFragment;
 import com.eltevex.fragment.KnowledgeFragment;
@@ -40,7 +41,7 @@ import qmw.lib.common.share.SPUtil;
 import qmw.lib.view.NumberPicker;
 
 /**
- * The tab host: the page of each tab, BACK handed to the page, the home with the server's values
+ * The tab host: the page of each tab, the step service started, BACK handed to the page, the home with the server's values
  * and the knowledge list leading to an article.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,7 @@ public class MainActivityTest {
 			open(tab);
 			assertEquals(pages[tab + 1], page().getClass());
 		}
+		assertEquals(StepService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 		click(main.findViewById(R.id.main_linearytool));
 		assertEquals(ToolMainFragment.class, page().getClass());
 		assertTrue(main.findViewById(R.id.main_linearytool).isSelected());
