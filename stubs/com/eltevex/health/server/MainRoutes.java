@@ -545,6 +545,14 @@ class MainRoutes {
 			}
 		}
 		String weight = e.getUserWeight() != null ? e.getUserWeight() : e.getStartWeight() != null ? e.getStartWeight() : "60";
+		// 没给体重段时归入该体重所在的系统运动体重段（应用按体重段查找运动）
+		for (int i = 0; e.getStartWeight() == null && i < s.seed.sports.size(); i++) {
+			ApiSportEntity o = s.seed.sports.get(i);
+			if (o.getStartWeight() != null && num(o.getStartWeight()) <= num(weight) && num(weight) <= num(o.getEndWeight())) {
+				e.setStartWeight(o.getStartWeight());
+				e.setEndWeight(o.getEndWeight());
+			}
+		}
 		e.setSportId(s.id());
 		e.setKcal(f2(4 * 3.5 * num(weight) / 200));
 		e.setIsDelete(CommonConstant.DeleteConstant.NODELETE);

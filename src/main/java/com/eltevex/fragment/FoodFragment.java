@@ -54,11 +54,13 @@ public class FoodFragment extends BackHandledFragment implements View.OnClickLis
 
 	/**
 	 * The presenter is created here rather than in init() because the title depends on it, so this
-	 * method must run before init().
+	 * method must run before init(). The base class calls it again after init(); the presenter
+	 * init() filled is kept.
 	 */
 	@Override
 	public int getPageTitleContent() {
-		presenter = new FoodPresenter(this, getActivity().getApplicationContext(), fm);
+		if (presenter == null)
+			presenter = new FoodPresenter(this, getActivity().getApplicationContext(), fm);
 		return presenter.initTitle();
 	}
 

@@ -439,7 +439,7 @@ public  class ConclusionPresenter {
 		
 		// The fixed gram ranges here are also printed in the advice text, so changing them changes
 		// both the threshold and the message.
-		String carAdvice = getNurAdvice(car, "300", "375", "碳水化合物", "fat desc");
+		String carAdvice = getNurAdvice(car, "300", "375", "碳水化合物", "carbohydrate desc");
 		if(carAdvice == null || "".equals(carAdvice)){
 			// Zero or negative intake counts as not eaten. Positive intake within the range counts
 			// as normal.
@@ -450,7 +450,7 @@ public  class ConclusionPresenter {
 			}
 		}
 		
-		String fatAdvice = getNurAdvice(fat, "65", "80", "脂肪", "carbohydrate desc");
+		String fatAdvice = getNurAdvice(fat, "65", "80", "脂肪", "fat desc");
 		if(fatAdvice == null || "".equals(fatAdvice)){
 			if(CalCommonUtil.doCompare(fat, "0") == -1||CalCommonUtil.doCompare(fat, "0") == 0){
 				fatAdvice = "脂肪：要记得摄入！";
