@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.eltevex.TestServer;
 import com.eltevex.db.util.FoodDataBaseUtil;
+import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.api.entity.ApiUserHealthEntity;
 import com.eltevex.health.api.entity.ApiUserPlaneEntity;
@@ -25,6 +26,7 @@ import com.eltevex.model.PlanModel;
 import com.eltevex.model.UserModel;
 import com.eltevex.presenter.HttpListener;
 import com.eltevex.ui.AddFoodActivity;
+import com.eltevex.ui.AddSportActivity;
 import com.eltevex.ui.MainActivity;
 import com.eltevex.util.ShareUtil;
 import com.google.gson.Gson;
@@ -308,13 +310,21 @@ public class PlanTabsTest {
 	}
 
 	@Test
-	public void ownFoodAddedAndFoundInTheSearch() throws Exception {
-		AddFoodActivity add = Robolectric.buildActivity(AddFoodActivity.class).setup().get();
-		((TextView) add.findViewById(R.id.add_food_name)).setText("奶奶的红烧肉");
-		((TextView) add.findViewById(R.id.add_food_name_desc)).setText("自己做的");
-		tap(add.findViewById(R.id.btnAddFoodSave));
-		TestServer.await(add::isFinishing);
+	public void ownFoodAndSportAddedAndFoundInTheSearch() throws Exception {
+		AddFoodActivity food = Robolectric.buildActivity(AddFoodActivity.class).setup().get();
+		((TextView) food.findViewById(R.id.add_food_name)).setText("奶奶的红烧肉");
+		((TextView) food.findViewById(R.id.add_food_name_desc)).setText("自己做的");
+		tap(food.findViewById(R.id.btnAddFoodSave));
+		TestServer.await(food::isFinishing);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("奶奶的红烧肉", FoodDataBaseUtil.searchListByName("红烧肉", "spareTwo").get(0).foodName);
+
+		AddSportActivity sport = Robolectric.buildActivity(AddSportActivity.class).setup().get();
+		((TextView) sport.findViewById(R.id.add_sport_name)).setText("踢毽子");
+		((TextView) sport.findViewById(R.id.add_sport_name_desc)).setText("课间");
+		tap(sport.findViewById(R.id.btnAddSportSave));
+		TestServer.await(sport::isFinishing);
+		// 运动按用户的体重段查找
+		assertEquals("踢毽子", SportDataBaseUtil.searchListByName("毽子", "spareTwo", "60.00").get(0).sportName);
 	}
 }
