@@ -32,7 +32,6 @@ import com.eltevex.util.ShareUtil;
 import com.google.gson.Gson;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +65,9 @@ public class PlanTabsTest {
 		}
 	};
 
-	private <T> T call(Callable<?> request, Class<T> type) throws Exception {
+	private <T> T call(Runnable request, Class<T> type) throws Exception {
 		answer = null;
-		request.call();
+		request.run();
 		TestServer.await(() -> answer != null);
 		return new Gson().fromJson(answer, type);
 	}
@@ -81,7 +80,7 @@ public class PlanTabsTest {
 		user.setUserPwd("123456");
 		user.setAge("23");
 		user.setSign("phone");
-		ApiUserEntity reg = call(() -> { new UserModel(app).reg(user, listener); return null; }, ApiUserEntity.class);
+		ApiUserEntity reg = call(() -> new UserModel(app).reg(user, listener), ApiUserEntity.class);
 		ShareUtil.initData(reg, app);
 		ApiUserHealthEntity health = new ApiUserHealthEntity();
 		health.setUserId(reg.getUserId());
@@ -89,7 +88,7 @@ public class PlanTabsTest {
 		health.setUserWeight("60.00");
 		user.setUserId(reg.getUserId());
 		user.setUserHealthEntity(health);
-		ApiUserEntity weighed = call(() -> { new UserModel(app).modifyUserInfo(user, listener); return null; }, ApiUserEntity.class);
+		ApiUserEntity weighed = call(() -> new UserModel(app).modifyUserInfo(user, listener), ApiUserEntity.class);
 		ShareUtil.initUserInfoShare(weighed, app);
 		ShareUtil.initShareHealthConclusion(app, weighed.getConclusionMap());
 		ApiUserPlaneEntity plan = new ApiUserPlaneEntity();
@@ -101,7 +100,7 @@ public class PlanTabsTest {
 		plan.setUserId(reg.getUserId());
 		plan.setHeight("170.00");
 		plan.setSign("phone");
-		ApiUserPlaneEntity saved = call(() -> { new PlanModel(app).saveTarget(plan, listener); return null; }, ApiUserPlaneEntity.class);
+		ApiUserPlaneEntity saved = call(() -> new PlanModel(app).saveTarget(plan, listener), ApiUserPlaneEntity.class);
 		assertEquals(0, saved.getErrorCode());
 		ShareUtil.initShareTargetByUserId(saved, app);
 		ShareUtil.initShareTargetConclusion(app, saved.getPlaneMap());
