@@ -128,7 +128,7 @@ public class MainActivityTest {
 		final MainFragment home = (MainFragment) page();
 		TestServer.await(() -> home.getWeight() != null);
 		assertEquals("68.00", home.getWeight());
-		assertEquals("0千卡", home.mainshow_today_inputKcal.getText().toString());
+		assertEquals("0.00千卡", home.mainshow_today_inputKcal.getText().toString());
 		assertEquals(2, home.mainshow_lvKnowledge.getAdapter().getCount());
 		home.mainshow_newWeight.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
