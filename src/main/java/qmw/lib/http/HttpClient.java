@@ -60,6 +60,7 @@ public class HttpClient {
 	}
 
 	private void send(final String method, final String url, final Object body) {
+		handler.start();
 		EXECUTOR.execute(() -> {
 			HttpURLConnection conn = null;
 			try {

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.eltevex.health.api.entity.ApiAccessEntity;
@@ -22,9 +24,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Requests of the models and the older code reach a server started here through health.server;
@@ -134,5 +138,19 @@ public class HttpClientTest {
 		HttpClient.getHttpClient(handler, null).get("searchRepaly/{userId}", new RequestParams());
 		awaitResults(2);
 		assertEquals("fail 0 true", results.get(1));
+	}
+
+	@Test
+	public void aScreensRequestShowsTheProgressDialogUntilItsAnswer() throws Exception {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		HttpClient.getHttpClient(new HTTPHandler(screen) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				results.add("ok " + statusCode);
+			}
+		}, screen).post("saveNote", null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		awaitResults(1);
+		assertTrue(!dialog.isShowing());
 	}
 }
