@@ -3,6 +3,8 @@ package qmw.lib.orm;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+import qmw.lib.orm.query.Select;
+
 /**
  * 实体基类: 子类用 {@link qmw.lib.orm.annotation.Table} 标明表名, 用
  * {@link qmw.lib.orm.annotation.Column} 标明各列; 主键是自增的 Id 列。
@@ -28,5 +30,12 @@ public abstract class Model {
 		} else {
 			db.update(info.getName(), values, info.getIdName() + " = ?", new String[] { mId.toString() });
 		}
+	}
+
+	/**
+	 * 按 Id 读出一行, 没有这一行时为 null。
+	 */
+	public static <T extends Model> T load(Class<T> type, long id) {
+		return new Select().from(type).where(TableInfo.of(type).getIdName() + " = ?", id).executeSingle();
 	}
 }

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
 import com.baidu.mobstat.StatService;
+import com.eltevex.ui.LoginActivity;
 
 import java.util.List;
 

@@ -33,6 +33,7 @@ import com.eltevex.health.api.entity.ApiImplementationPlaneEntity;
 import com.eltevex.health.api.entity.ApiNoteEntity;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.api.util.CalCommonUtil;
+import com.eltevex.ui.SetActivity;
 
 import java.io.File;
 import java.util.List;
@@ -443,10 +444,11 @@ public class MainBringActivity extends HealthBaseActivity {
 						.count();
 				if (count > 0) {
 					// isSubmit is true only when none of the five stored plan-change id lists
-					// holds a value, and that picks which analysis mode AnalyseActivity is given.
+					// holds a value, and that picked the older AnalyseActivity's mode; its
+					// counterpart, the analysis tab of the main version, takes no extra.
 					final boolean isSubmit = isSubmit();
 					Intent anlsIntent = new Intent(MainBringActivity.this,
-							AnalyseActivity.class);
+							com.eltevex.ui.MainActivity.class);
 					if (isSubmit) {
 						anlsIntent
 								.putExtra("analyseIntentKey",
@@ -456,6 +458,7 @@ public class MainBringActivity extends HealthBaseActivity {
 								.putExtra("analyseIntentKey",
 										"intentDoPlanConclusion");
 					}
+					com.eltevex.ui.MainActivity.setCurrentTab(0);
 					startActivity(anlsIntent);
 					finish();
 				} else {
@@ -992,9 +995,10 @@ public class MainBringActivity extends HealthBaseActivity {
 						switch (item.getItemId()) {
 						case R.id.popu_sur: {
 							Intent intent = new Intent(MainBringActivity.this,
-									AnalyseActivity.class);
+									com.eltevex.ui.MainActivity.class);
 							intent.putExtra("analyseIntentKey",
 									"intentSurveyConclusionByMainBring");
+							com.eltevex.ui.MainActivity.setCurrentTab(0);
 							startActivity(intent);
 							finish();
 							break;

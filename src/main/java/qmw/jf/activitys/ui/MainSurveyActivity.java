@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
+import com.eltevex.ui.SetActivity;
 
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;

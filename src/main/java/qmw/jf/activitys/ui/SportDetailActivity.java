@@ -139,6 +139,11 @@ public class SportDetailActivity extends HealthBaseActivity {
 	 */
 	private String edShow = null;
 	/**
+	 * Stopwatch hint, hidden with the start button on the survey paths
+	 */
+	@InjectView(R.id.sportLi)
+	LinearLayout sportLi;
+	/**
 	 * Heart rate monitor definition separated
 	 */
 	@InjectView(R.id.liSport)

@@ -25,6 +25,7 @@ import com.eltevex.health.api.entity.ApiSportResultEntity;
 import com.eltevex.health.api.entity.ApiUserCollectionEntity;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.api.util.CalCommonUtil;
+import com.eltevex.ui.SetActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,14 +159,13 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
     private String addKcal = "0.00";
 
     /**
-     * collCount is never assigned in this class, so it stays 0 and setListener always requests the
-     * collection list.
+     * Shared template collections (user "0") stored locally, counted by initDataOne; setListener
+     * requests the collection list only while there are none.
      */
     private int collCount;
     /**
      * onedayCount and twodayCount are read to decide between "no data" toasts and submission, and
-     * they pick which count initData checks. Nothing in this class assigns them, so they stay at
-     * their default 0.
+     * they pick which count initData checks. initDataOne counts them from the user's survey rows.
      */
     private int onedayCount;
     private int twodayCount;
@@ -313,6 +313,16 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
 
     }
 
+    /**
+     * 统计工作日、休息日已录入的条数和本地的公用收藏条数
+     */
+    private void initDataOne() {
+        String where = " surveyUserId = ? and surveyDay = ?";
+        onedayCount = new Select().from(TableSurveyEntity.class).where(where, userId, "1").count();
+        twodayCount = new Select().from(TableSurveyEntity.class).where(where, userId, "2").count();
+        collCount = new Select().from(TableCollectionEntity.class).where(" collectionUserId = ?", "0").count();
+    }
+
     private void initControlEvent() {
         // 添加早餐
         btnBreakfast.setOnClickListener(new View.OnClickListener() {
@@ -419,8 +429,6 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
                 // "2" asks to confirm a final submit. Any other day value does nothing.
                 if("1".equals(day)){
                     initDataOne();
-                    // onedayCount is never assigned in this class, so this branch always shows the
-                    // "no workday data" toast.
                     if (onedayCount == 0) {
                         ToastDialog.normalToast(getBaseContext(), "亲，你还没录入工作日的数据！");
                     } else {
@@ -456,8 +464,7 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Both counts stay 0 in this class, so the simulated conclusion is never reached
-                // from this button.
+                // The counts are those of the last initDataOne.
                 if (onedayCount == 0&&twodayCount == 0) {
                     ToastDialog.normalToast(getBaseContext(), "亲，你还没录入数据，无法模拟结论！");
                 } else {
@@ -1395,13 +1402,14 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
     
     //意图
     private void intentconclusionUrl(String url){
-    	// The current slot and day are saved and back navigation is pointed at the survey list, so
-    	// returning from AnalyseActivity reopens this screen where it was. url picks the simulated
-    	// or the real conclusion view.
+    	// The current slot and day are saved and back navigation is pointed at the survey list. The
+    	// older AnalyseActivity's counterpart, the analysis tab of the main version, does not read
+    	// url (simulated or real conclusion).
     	sputil.setValue("isbreakfastlangch", type);
     	sputil.setValue("intentUrl", "intentSurveyList");
     	sputil.setValue("isday", day);
-    	Intent intent = new Intent(this, AnalyseActivity.class);
+    	com.eltevex.ui.MainActivity.setCurrentTab(0);
+    	Intent intent = new Intent(this, com.eltevex.ui.MainActivity.class);
     	intent.putExtra("analyseIntentKey", url);
     	startActivity(intent);
     	finish();
