@@ -17,6 +17,8 @@ import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.AlermManager;
 import qmw.jf.application.GameRunService;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.LoginActivity;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.util.SqliteDataBaseUtil;
 
 /*

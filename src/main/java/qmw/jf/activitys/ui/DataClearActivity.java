@@ -21,6 +21,8 @@ import qmw.jf.activitys.base.HealthBaseActivity;
 import qmw.jf.application.AlermManager;
 import qmw.jf.application.GameRunService;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.LoginActivity;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.util.SqliteDataBaseUtil;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;

@@ -30,6 +30,7 @@ import org.apache.http.Header;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.jf.common.dialog.CommonAlertDialogHealth;
 import qmw.jf.entity.TableConclusionEntity;

@@ -15,6 +15,7 @@ import com.baidu.mobstat.StatService;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 
 /**

@@ -35,6 +35,7 @@ import org.apache.http.Header;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.dialog.CommonAlertDialogHashListener;
 import qmw.jf.entity.TableMonitorEntity;
 import qmw.jf.model.MonitorModel;

@@ -18,6 +18,8 @@ import org.apache.http.Header;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.LoginActivity;
+import com.eltevex.ui.SetActivity;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;

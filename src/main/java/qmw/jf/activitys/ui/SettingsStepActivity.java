@@ -20,6 +20,7 @@ import org.apache.http.Header;
 import qmw.jf.R;
 import qmw.jf.activitys.base.HealthBaseActivity;
 import com.eltevex.application.HealthApplication;
+import com.eltevex.ui.SetActivity;
 import com.eltevex.application.StepDetector;
 import qmw.lib.dialog.ToastDialog;
 import qmw.lib.http.HTTPHandler;

@@ -83,8 +83,7 @@ public class UserHealthControListActivity extends HealthBaseTabActivity {
 
     @Override
     public void onClick(View v) {
-        // Only the second tab sends an extra, "analyseIntentKey", telling AnalyseActivity which
-        // mode to use.
+        // The second tab opens the main version's analysis tab, the counterpart of AnalyseActivity.
         Map<String, String> params = new HashMap<String, String>();
         switch (v.getId()) {
             case R.id.contro_mainOne:
@@ -94,7 +93,8 @@ public class UserHealthControListActivity extends HealthBaseTabActivity {
             case R.id.contro_mainTwo:
                 params.put("analyseIntentKey", "intentUserLoclusion");
                 changeTabStyle(R.id.colletion_main_lineTwoId);
-                setContainerView(CONTRO_ACTIVITY_NAME_1, AnalyseActivity.class, params);
+                com.eltevex.ui.MainActivity.setCurrentTab(0);
+                startActivity(new Intent(this, com.eltevex.ui.MainActivity.class));
                 break;
         }
     }
