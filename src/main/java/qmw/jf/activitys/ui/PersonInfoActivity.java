@@ -394,7 +394,7 @@ public class PersonInfoActivity extends HealthBaseActivity {
 		//实例化SelectPicPopupWindow  此按钮点击显示相机和本地相册页面
 		menuWindow = new SelectPicPopupWindow(this, itemsOnClick);
 		//显示窗口
-		menuWindow.showAtLocation(this.findViewById(R.id.personpageone_linearlayoutId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+		menuWindow.showAtLocation((View) this.findViewById(R.id.personpageone_linearlayoutId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 	
 	/**
