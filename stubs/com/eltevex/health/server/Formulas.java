@@ -151,6 +151,7 @@ class Formulas {
 		m.put("D00770", f2(min * 0.36) + "-" + f2(max * 0.44));
 		m.put("D00771", f2(min * 0.27) + "-" + f2(max * 0.33));
 		m.put("D00764", f2(intake));
+		m.put("D00725", f2(intake)); // 总热量：旧版健康轨迹的摄入量图
 		m.put("D00772", f2(meals[0]));
 		m.put("D00773", f2(meals[1]));
 		m.put("D00774", f2(meals[2]));

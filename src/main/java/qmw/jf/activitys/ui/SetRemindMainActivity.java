@@ -211,7 +211,7 @@ public class SetRemindMainActivity extends HealthBaseActivity {
 					// 删除SP中的对应Id
 					MonitorModel model = sputil.getObject("monitor", MonitorModel.class);
 					model.allMonitors.remove(apiMonitorEntity.getMonitorTime());
-					sputil.setObjct("monitor", new MonitorModel());
+					sputil.setObjct("monitor", model);
 					initData();
 				}
 
