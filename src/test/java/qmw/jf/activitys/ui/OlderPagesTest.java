@@ -30,6 +30,7 @@ import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.apache.http.Header;
 import org.junit.Before;
@@ -78,7 +79,7 @@ public class OlderPagesTest {
 		TestServer.signUp("13800000012", "abc1234", "170.00", "65.00");
 		app = RuntimeEnvironment.getApplication();
 		sputil = new SPUtil(app);
-		sputil.setValue("userSex", "D01001");
+		sputil.setValue("userSex", "D01001"); // the onboarding's first page
 		userId = sputil.getValue("userId", null);
 		today = DateUtil.getCurretDay("yyyy-MM-dd");
 		// the system lists the app's task (PersonView asks for the screen on top)
@@ -87,7 +88,6 @@ public class OlderPagesTest {
 		shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
 	}
 
-	@SuppressWarnings("unchecked")
 	private <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup().get();
 	}
@@ -129,28 +129,27 @@ public class OlderPagesTest {
 		row.save();
 		ApiAddPlanEntity day = SqliteDataBaseUtil.doSubmitReadDoPlan(userId, planId, today,
 				SqliteDataBaseUtil.doGetUserCollection(userId, planId, today, null, false, app));
+		ApiConclusionEntity saved = ask(ApiConclusionEntity.class, c -> c.post("saveImplementPlane", day));
+		ConclusionUtil.doBringResult(app, saved, null, day);
+	}
+
+	/** The server's answer to a request made through the app's HTTP client. */
+	private <T> T ask(Class<T> type, Consumer<HttpClient> request) throws Exception {
 		final String[] reply = new String[1];
-		HttpClient.getHttpClient(new HTTPHandler(app, false) {
+		request.accept(HttpClient.getHttpClient(new HTTPHandler(app, false) {
 			public void onSuccess(int status, Header[] headers, byte[] body) {
 				reply[0] = new String(body);
 			}
-		}, app).post("saveImplementPlane", day);
+		}, app));
 		await(() -> reply[0] != null);
-		ConclusionUtil.doBringResult(app, new Gson().fromJson(reply[0], ApiConclusionEntity.class), null, day);
+		return new Gson().fromJson(reply[0], type);
 	}
 
 	/** The user as the server holds it. */
 	private ApiUserEntity serverUser() throws Exception {
-		final String[] reply = new String[1];
 		RequestParams params = new RequestParams();
 		params.put("userId", userId);
-		HttpClient.getHttpClient(new HTTPHandler(app, false) {
-			public void onSuccess(int status, Header[] headers, byte[] body) {
-				reply[0] = new String(body);
-			}
-		}, app).get("searchUserByUserId/{userId}", params);
-		await(() -> reply[0] != null);
-		return new Gson().fromJson(reply[0], ApiUserEntity.class);
+		return ask(ApiUserEntity.class, c -> c.get("searchUserByUserId/{userId}", params));
 	}
 
 	/** A person page opened from the home (MainBringActivity's person button). */
