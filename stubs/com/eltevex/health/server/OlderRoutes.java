@@ -61,6 +61,7 @@ class OlderRoutes {
 		// 健康贴士与分享的帖子；健康调查（按用户，最后一次提交的）；编号 "0" 的收藏是给新用户的模板
 		final List<ApiNoteEntity> notes = new ArrayList<ApiNoteEntity>(s.seed.notes);
 		final Map<String, ApiAddSurveyEntity> surveys = new HashMap<String, ApiAddSurveyEntity>();
+		s.seed.collections.forEach(c -> c.setCollectionUserId("0"));
 		s.collections.put("0", new ArrayList<ApiUserCollectionEntity>(s.seed.collections));
 
 		// ---- 基础数据 ----
