@@ -95,8 +95,8 @@ public class DataChangeReceiverTest {
 
 		clockAt(0, 30);
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-		TestServer.await(() -> FoodDataBaseUtil.searchCount() == 8);
+		TestServer.await(() -> FoodDataBaseUtil.searchCount() == 9);
 		assertEquals("米饭", FoodDataBaseUtil.searchById("1").foodName);
-		assertEquals(6, SportDataBaseUtil.searchCount());
+		assertEquals(7, SportDataBaseUtil.searchCount());
 	}
 }

@@ -56,8 +56,8 @@ public class DoUpdateFoodAndSportDataTest {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(9, new Select().from(TableFoodEntity.class).count());
-		assertEquals(7, new Select().from(TableSportEntity.class).count());
+		assertEquals(10, new Select().from(TableFoodEntity.class).count());
+		assertEquals(8, new Select().from(TableSportEntity.class).count());
 		TableFoodEntity rice = new Select().from(TableFoodEntity.class).where("foodId = ?", "1").executeSingle();
 		assertNotNull(rice);
 		assertEquals("米饭", rice.foodName);

@@ -234,7 +234,7 @@ public class SportDetailActivity extends HealthBaseActivity {
 	/**
 	 * Timer period in milliseconds
 	 */
-	private long timerNuit = 60;
+	private long timerNuit = 100;
 	private String textTime;
 	private Message msg = null;
 	private int SETTING_100MILLISECOND_ID = 0;
@@ -476,8 +476,8 @@ public class SportDetailActivity extends HealthBaseActivity {
 							}
 						};
 					}
-					// The daemon timer ticks every timerNuit (60 ms). handler2 counts ten ticks as
-					// one second, so the shown time runs faster than wall-clock time.
+					// The daemon timer ticks every timerNuit (100 ms). handler2 counts ten ticks as
+					// one second.
 					timer = new Timer(true);
 					// Schedule the task with a fixed delay and period
 					timer.schedule(task, timerNuit, timerNuit);

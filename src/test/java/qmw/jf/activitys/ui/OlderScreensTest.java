@@ -6,7 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
@@ -15,6 +23,9 @@ import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 import com.eltevex.TestServer;
 
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -23,11 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import qmw.jf.R;
 import qmw.jf.entity.TableConclusionEntity;
+import qmw.jf.entity.TableDoPlanyEntity;
 import qmw.jf.entity.TableSurveyEntity;
 import qmw.jf.model.GroupItemModel;
 import qmw.lib.common.share.SPUtil;
@@ -52,6 +67,11 @@ public class OlderScreensTest {
 		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
 		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
 		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+		// 手机上 getRunningTasks 至少列出本应用的任务（HealthBaseActivity 销毁时看它），Robolectric 默认不列
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class);
+		task.numRunning = 1;
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
 	}
 
 	/** The screen that from started, built from the intent it was started with. */
@@ -68,14 +88,29 @@ public class OlderScreensTest {
 		return preload;
 	}
 
-	/** Signed up, through the preload to the survey home, then the workday record filled from the templates. */
-	private SurveyViewItemActivity surveyDay() throws Exception {
+	/** A user signed up and through the preload (base data loaded), on the survey home. */
+	private static MainSurveyActivity signedIn() throws Exception {
 		TestServer.signUp("13800000011", "abc123", "170.00", "65.00");
-		MainSurveyActivity home = next(preload(), MainSurveyActivity.class);
+		return next(preload(), MainSurveyActivity.class);
+	}
+
+	/** From the survey home to the workday record, filled from the templates. */
+	private static SurveyViewItemActivity surveyDay() throws Exception {
+		MainSurveyActivity home = signedIn();
 		home.findViewById(R.id.main_toast_sur).performClick();
 		SurveyViewItemActivity day = next(home, SurveyViewItemActivity.class);
 		await(() -> "馒头+牛奶".equals(day.tvbeaakfastNameId.getText().toString()));
 		return day;
+	}
+
+	/** The list page the food host shows. */
+	private static BringFoodSportListActivity list(BringFoodListActivity host) {
+		return (BringFoodSportListActivity) host.getLocalActivityManager().getCurrentActivity();
+	}
+
+	private static <T extends Activity> T open(Class<T> type, String foodOrSportId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("foodsportId", foodOrSportId);
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	@Test
@@ -105,7 +140,7 @@ public class OlderScreensTest {
 		assertEquals(2, meal.listView.getAdapter().getCount());
 		meal.diyId.performClick();
 		BringFoodListActivity host = next(meal, BringFoodListActivity.class);
-		BringFoodSportListActivity list = (BringFoodSportListActivity) host.getLocalActivityManager().getCurrentActivity();
+		BringFoodSportListActivity list = list(host);
 		GridView grid = list.gvFoodOrSport;
 		String name = ((Map<?, ?>) grid.getAdapter().getItem(0)).get("name").toString();
 		grid.performItemClick(null, 0, 0);
@@ -131,5 +166,122 @@ public class OlderScreensTest {
 		TableSurveyEntity row = new Select().from(TableSurveyEntity.class).where("surveyFoodSportName = ? and surveyType = ?", name, "D01801").executeSingle();
 		assertEquals("份", row.spareFive);
 		assertEquals("11", row.spareFour);
+	}
+
+	@Test
+	public void ownFoodIsSavedAndFoundInTheList() throws Exception {
+		signedIn();
+		// 问卷一餐的 DIY 所设
+		sp.setValue("isbreakfastlangch", "D01801");
+		sp.setValue("intentUrl", "intentSurveyList");
+		BringFoodListActivity host = Robolectric.buildActivity(BringFoodListActivity.class).setup().get();
+		((EditText) host.findViewById(R.id.bring_food_list_etSearch)).setText("荞麦面");
+		host.findViewById(R.id.bring_food_list_btnSearch).performClick();
+		list(host).nulldatamsgnew.performClick();
+		BringFoodOrSportAddActivity add = next(list(host), BringFoodOrSportAddActivity.class);
+		assertEquals("荞麦面", add.etFoodName.getText().toString());
+		add.etFoodDescription.setText("自己做的");
+		add.saveBut.performClick();
+		await(() -> add.isFinishing());
+		GridView grid = list(next(add, BringFoodListActivity.class)).gvFoodOrSport;
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals("荞麦面", ((Map<?, ?>) grid.getAdapter().getItem(0)).get("name"));
+	}
+
+	@Test
+	public void foodDetailShowsNutritionAndTotalsTheAmount() throws Exception {
+		signedIn();
+		FoodAndMenuDetailActivity detail = open(FoodAndMenuDetailActivity.class, "2");
+		assertEquals("馒头", detail.tvTitle.getText().toString());
+		assertTrue(detail.tvKcal.getText().toString().contains("2.23"));
+		assertEquals("0.070克", detail.tvProteide.getText().toString());
+		detail.findViewById(R.id.top_have_save_btnSaveId).performClick();
+		assertEquals(detail.getString(R.string.toast_inputFoodWeight), ShadowToast.getTextOfLatestToast());
+		detail.btnAdd.performClick();
+		detail.btnAdd.performClick();
+		assertEquals("2.00克", detail.tvAllWeight.getText().toString());
+		assertTrue(detail.tvAllKcal.getText().toString().startsWith("4.46"));
+	}
+
+	@Test
+	public void unitChosenForAMealItemSetsItsWeight() throws Exception {
+		SurveyViewItemActivity day = surveyDay();
+		day.btnBreakfast.performClick();
+		SurveyViewInfoActivity meal = next(day, SurveyViewInfoActivity.class);
+		meal.listView.getAdapter().getView(0, null, meal.listView).findViewById(R.id.bring_info_item_btnMonId).performClick();
+		ListViewActivity units = next(meal, ListViewActivity.class);
+		ExpandableListView groups = (ExpandableListView) units.findViewById(R.id.expandableListView);
+		groups.expandGroup(0);
+		groups.performItemClick(null, 2, 0);
+		units.findViewById(R.id.top_have_save_btnSaveId).performClick();
+		meal = next(units, SurveyViewInfoActivity.class);
+		assertEquals("250", ((GroupItemModel) meal.listView.getAdapter().getItem(0)).weight);
+		TableSurveyEntity row = new Select().from(TableSurveyEntity.class).where("surveyFoodSportName = ?", "馒头").executeSingle();
+		assertEquals("557.50", row.surveyKcal);
+	}
+
+	@Test
+	public void everydayActivityIsChosenAndTimed() throws Exception {
+		SurveyViewItemActivity day = surveyDay();
+		day.btnAddBreak.performClick();
+		SurveyViewInfoActivity everyday = next(day, SurveyViewInfoActivity.class);
+		everyday.diyId.performClick();
+		EverydayLifeActivity life = next(everyday, EverydayLifeActivity.class);
+		life.gvFoodOrSport.performItemClick(null, 0, 0);
+		life.xiayibu.performClick();
+		EverydayLifeListActivity times = next(life, EverydayLifeListActivity.class);
+		((EditText) times.listView.getAdapter().getView(0, null, times.listView)
+				.findViewById(R.id.bring_item_tvFoodWarningTextId)).setText("20");
+		times.findViewById(R.id.top_have_save_btnSaveId).performClick();
+		everyday = next(times, SurveyViewInfoActivity.class);
+		GroupItemModel mopping = (GroupItemModel) everyday.listView.getAdapter().getItem(0);
+		assertEquals("拖地", mopping.name);
+		assertEquals("20", mopping.weight);
+	}
+
+	/** NV21 frame of the camera's preview size, all pixels of one red level. */
+	private static byte[] frame(Camera.Size size, int v) {
+		byte[] f = new byte[size.width * size.height * 3 / 2];
+		Arrays.fill(f, 0, size.width * size.height, (byte) 120);
+		Arrays.fill(f, size.width * size.height, f.length, (byte) v);
+		return f;
+	}
+
+	/** Instrumented, so that the heart rate's System.currentTimeMillis runs on Robolectric's clock. */
+	@Test
+	@Config(instrumentedPackages = "qmw.jf.activitys.ui")
+	public void sportDetailTimesTheSportAndReadsTheHeartRate() throws Exception {
+		signedIn();
+		// 实施计划一餐的 DIY（运动）所设；目标及每天要多消耗的热量由首页记下
+		sp.setValue("isbreakfastlangch", "D01804");
+		sp.setValue("intentUrl", "intentDoPlanList");
+		sp.setValue("targetIdKey", "1");
+		sp.setValue("targetEveryKey", "300");
+		SportDetailActivity sport = open(SportDetailActivity.class, "2");
+		sport.startBtn.performClick();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("00:02分钟", sport.shows.getText().toString());
+		sport.clearBtn.performClick();
+		String minutes = sport.etWeight.getText().toString();
+
+		for (SurfaceHolder.Callback c : shadowOf(sport.preview).getFakeSurfaceHolder().getCallbacks()) {
+			c.surfaceCreated(sport.preview.getHolder());
+		}
+		sport.oprenCamer.performClick();
+		Camera camera = ReflectionHelpers.getField(sport, "camera");
+		byte[] pulse = frame(camera.getParameters().getPreviewSize(), 200);
+		byte[] dip = frame(camera.getParameters().getPreviewSize(), 180);
+		// 手机的时钟从 1970 年算起；每 0.8 秒一次脉搏，10 秒 12 次：72 次/分钟
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+		for (int i = 0; i <= 100; i++) {
+			shadowOf(camera).invokePreviewCallback(i % 8 == 7 ? dip : pulse);
+			ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+		}
+		assertEquals("你的心率是72", sport.tvHeartRate.getText().toString());
+		sport.findViewById(R.id.top_have_save_btnSaveId).performClick();
+		TableDoPlanyEntity row = new Select().from(TableDoPlanyEntity.class).where("foodId = ?", "2").executeSingle();
+		assertEquals(minutes, row.weight);
+		assertEquals("72", row.spareFive);
 	}
 }
