@@ -11,7 +11,6 @@ import android.os.Environment;
 import com.eltevex.constant.QMWDeitCommonConstant;
 import com.eltevex.health.api.util.DateUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -95,14 +94,6 @@ public class BitmapUtil {
 
 	/** 图片和它的 JPEG 数据(上传用) **/
 	private static BitmapModel toModel(Bitmap bitmap) {
-		if (bitmap == null) {
-			return null;
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		BitmapModel model = new BitmapModel();
-		model.setBitmap(bitmap);
-		model.setOutputStream(out);
-		return model;
+		return bitmap == null ? null : qmw.lib.util.BitmapUtil.compressImage(bitmap);
 	}
 }

@@ -38,7 +38,6 @@ public class ApiUserEntity extends ApiBaseEntity implements Serializable {
 	private List<ApiImplementationPlaneEntity> planEntityList;//实施计划
 	private List<ApiNourishingEntity> surveyNouringEntityList;//调查饮食
 	private List<ApiSportResultEntity> surveySportEntityList;//调查运动
-	private List<ApiFeedBackEntity> feedBackList;//意见反馈
 
 	public String getUserId() {
 		return userId;
@@ -262,13 +261,5 @@ public class ApiUserEntity extends ApiBaseEntity implements Serializable {
 
 	public void setSurveySportEntityList(List<ApiSportResultEntity> surveySportEntityList) {
 		this.surveySportEntityList = surveySportEntityList;
-	}
-
-	public List<ApiFeedBackEntity> getFeedBackList() {
-		return feedBackList;
-	}
-
-	public void setFeedBackList(List<ApiFeedBackEntity> feedBackList) {
-		this.feedBackList = feedBackList;
 	}
 }
