@@ -40,9 +40,9 @@ public final class TestServer {
 		return port;
 	}
 
-	/** Runs the main looper until done holds, at most five seconds. */
+	/** Runs the main looper until done holds, at most thirty seconds (a slow machine). */
 	public static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

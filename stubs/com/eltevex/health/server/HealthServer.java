@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -170,7 +171,7 @@ public class HealthServer {
 		templates.put(parts[0] + "/" + (parts.length - 1), parts);
 	}
 
-	/** 在给定端口启动（0 为任一空闲端口），返回实际端口 */
+	/** 在本机回环地址的给定端口启动（0 为任一空闲端口），返回实际端口 */
 	public static int start(int port) throws IOException {
 		return start(port, null);
 	}
@@ -180,7 +181,7 @@ public class HealthServer {
 		if (apk != null) {
 			server.files.put("apk/" + server.seed.apkName, apk);
 		}
-		HttpServer http = HttpServer.create(new InetSocketAddress(port), 0);
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		http.createContext("/", exchange -> server.serve(exchange));
 		http.start();
 		return http.getAddress().getPort();

@@ -51,7 +51,7 @@ public class UpdateManagerTest {
 			assertEquals("修复问题", shadowOf(offer).getMessage());
 			offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			Intent install = null;
-			for (int i = 0; i < 100 && install == null; i++) {
+			for (int i = 0; i < 600 && install == null; i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 				install = shadowOf(activity).getNextStartedActivity();

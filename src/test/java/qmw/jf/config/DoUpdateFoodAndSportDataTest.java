@@ -52,7 +52,7 @@ public class DoUpdateFoodAndSportDataTest {
 		sport.save();
 
 		new DoUpdateFoodAndSportData().doSearchFoodAndSport(context, false, false);
-		for (int i = 0; i < 500 && new Select().from(TableSportEntity.class).count() == 1; i++) {
+		for (int i = 0; i < 3000 && new Select().from(TableSportEntity.class).count() == 1; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

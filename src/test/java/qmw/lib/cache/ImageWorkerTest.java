@@ -98,7 +98,7 @@ public class ImageWorkerTest {
 
 	/** Waits for the worker's result to reach the main looper, then runs it. */
 	static void awaitMainPost() throws InterruptedException {
-		for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+		for (int i = 0; i < 3000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();

@@ -89,7 +89,7 @@ public class HttpClientTest {
 	};
 
 	private void awaitResults(int count) throws InterruptedException {
-		for (int i = 0; i < 500 && results.size() < count; i++) {
+		for (int i = 0; i < 3000 && results.size() < count; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

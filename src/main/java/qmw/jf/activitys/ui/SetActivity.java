@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.eltevex.health.api.entity.ApiSetEntity;
-import com.eltevex.widget.UpdateManager;
 
 import java.io.File;
 import java.io.FileOutputStream;

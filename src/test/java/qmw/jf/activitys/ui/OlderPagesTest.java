@@ -258,8 +258,9 @@ public class OlderPagesTest {
 	@Test
 	public void reminderDueShowsItsMessage() throws Exception {
 		MonitorModel model = new MonitorModel();
-		if (Calendar.getInstance().get(Calendar.SECOND) > 57) {
-			Thread.sleep(3000); // the reminder's minute is still the current one when it rings
+		int second = Calendar.getInstance().get(Calendar.SECOND);
+		if (second >= 50) {
+			Thread.sleep((61 - second) * 1000L); // the reminder's minute is still the current one when it rings
 		}
 		String now = DateUtil.getCurrentDateTimer();
 		model.allMonitors.put(now, new MonitorEntity(now, "该做健康调查了", "1", null));

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.widget.EditText;
@@ -259,8 +258,9 @@ public class OlderScreensTest {
 		sp.setValue("targetEveryKey", "300");
 		SportDetailActivity sport = open(SportDetailActivity.class, "2");
 		sport.startBtn.performClick();
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
+		// ten 100 ms ticks a second: after 2 s at most 00:02 can show, however slow the machine
+		Thread.sleep(2000);
+		await(() -> sport.shows.getText().toString().compareTo("00:02分钟") >= 0);
 		assertEquals("00:02分钟", sport.shows.getText().toString());
 		sport.clearBtn.performClick();
 		String minutes = sport.etWeight.getText().toString();

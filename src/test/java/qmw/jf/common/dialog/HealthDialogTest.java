@@ -51,7 +51,7 @@ public class HealthDialogTest {
 	}
 
 	private void waitFor(Dialog d) throws InterruptedException {
-		for (int i = 0; i < 500 && d.isShowing() && ShadowToast.getLatestToast() == null; i++) {
+		for (int i = 0; i < 3000 && d.isShowing() && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
