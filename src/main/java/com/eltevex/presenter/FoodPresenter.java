@@ -1,6 +1,7 @@
 package com.eltevex.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -9,6 +10,7 @@ import com.eltevex.adapter.FoodSystemHorizontalScrollViewAdapter;
 import com.eltevex.db.entity.TableFoodEntity;
 import com.eltevex.db.util.FoodDataBaseUtil;
 import com.eltevex.fragment.FoodDetailFragment;
+import com.eltevex.ui.AddFoodActivity;
 import com.eltevex.ui.entity.WarningEntity;
 import com.eltevex.ui.inter.IFoodView;
 import qmw.lib.common.share.SPUtil;
@@ -95,9 +97,13 @@ public class FoodPresenter extends BasePresenter {
 		} else {
 			foodView.startLoading(null);
 			foodList = FoodDataBaseUtil.searchListByName(searchText, "spareTwo");
+			// The search text is kept: init reads it back as the start value, and the add screen
+			// opened when nothing is found takes it as the new food's name.
+			spUtil.setValue("isSearText", searchText);
 			if (foodList == null || foodList.size() == 0) {
 				foodView.stopLoading();
 				foodView.searchNOFoodWarning();
+				context.startActivity(new Intent(context, AddFoodActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			} else {
 				// The warning map is reloaded on each search so the flags follow the latest
 				// conclusion data.
@@ -107,9 +113,6 @@ public class FoodPresenter extends BasePresenter {
 				foodView.setFoodGv(null);
 				adapter = new FoodAdapter(context, foodList, signMap, this);
 				foodView.setFoodGv(adapter);
-				// The search text is kept only when the search found results. init reads it back
-				// as the start value.
-				spUtil.setValue("isSearText", searchText);
 				foodView.stopLoading();
 
 			}

@@ -43,7 +43,7 @@ public class MainActivityPresenter {
 		} else {
 			String currentDate = DateUtil.getCurretDay("yyyy-MM-dd");
 
-			if (DateUtil.compareToEquesDate(checkDate, currentDate, "yyyy-MM-dd")) {
+			if (DateUtil.compareToEquesDate(currentDate, checkDate, "yyyy-MM-dd")) {
 				checkValue = spUtil.getValue("targetChecKValue", null);
 
 				if (checkValue == null || "".equals(checkValue)) {// 没有值则去后台取值

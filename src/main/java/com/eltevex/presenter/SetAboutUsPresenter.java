@@ -70,6 +70,9 @@ public class SetAboutUsPresenter {
 		case R.id.set_about_xinlang_lin:
 			CommonPhoneUtil.copy(result.getWeiboNumber(), context);
 			break;
+		case R.id.set_about_contact_lin:
+			CommonPhoneUtil.copy(result.getUserName(), context);
+			break;
 		}
 		view.setCopySuccess();
 	}

@@ -2,6 +2,7 @@ package com.eltevex.presenter;
 
 import android.content.Context;
 
+import com.eltevex.application.HealthApplication;
 import com.eltevex.ui.inter.ISetPOPOView;
 import qmw.lib.common.share.SPUtil;
 
@@ -39,8 +40,10 @@ public class SetPOPOPresenter {
 	public void doSet() {
 		if (status.equals("show")) {
 			status = "none";
+			HealthApplication.getInstance().removePerson();
 		} else {
 			status = "show";
+			HealthApplication.getInstance().createPerson();
 		}
 		spUtil.setValue("windowStatus", status);
 		view.success(null);

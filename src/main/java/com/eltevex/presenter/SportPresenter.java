@@ -1,6 +1,7 @@
 package com.eltevex.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -9,6 +10,7 @@ import com.eltevex.adapter.SportSystemHorizontalScrollViewAdapter;
 import com.eltevex.db.entity.TableSportEntity;
 import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.fragment.SportDetailFragment;
+import com.eltevex.ui.AddSportActivity;
 import com.eltevex.ui.inter.ISportView;
 import qmw.lib.common.share.SPUtil;
 import com.eltevex.util.ShareUtil;
@@ -86,11 +88,15 @@ public class SportPresenter extends BasePresenter
         {
             sportView.startLoading(null);
             sportList = SportDataBaseUtil.searchListByName(searchText, "spareTwo", userWeight);
+            // The text is stored for every search; with no result the add screen takes it as the
+            // new sport's name.
+            spUtil.setValue("isSearText", searchText);
 
             if (sportList == null || sportList.size() == 0)
             {
                 sportView.stopLoading();
                 sportView.searchNOWarning();
+                context.startActivity(new Intent(context, AddSportActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
             } else
             {
@@ -98,8 +104,6 @@ public class SportPresenter extends BasePresenter
                 sportView.setSportGv(null);
                 adapter = new SportAdapter(context, sportList, this);
                 sportView.setSportGv(adapter);
-                // The text is stored only after a search that found results.
-                spUtil.setValue("isSearText", searchText);
 
                 sportView.stopLoading();
             }

@@ -13,6 +13,7 @@ import com.eltevex.presenter.SetPresenter;
 import com.eltevex.ui.inter.ISetView;
 
 import qmw.jf.R;
+import qmw.jf.activitys.ui.SoftHelpActivity;
 
 /**
  * The settings menu. Each row opens a screen or starts a presenter action through one shared click
@@ -136,6 +137,13 @@ public class SetActivity extends BaseActivity implements ISetView,
 					SetActivity.this.finish();
 					break;
 				}
+				case R.id.set_usehelp: {
+					Intent datapeging = new Intent(SetActivity.this,
+							SoftHelpActivity.class);
+					startActivity(datapeging);
+					SetActivity.this.finish();
+					break;
+				}
 				case R.id.set_updatepro: {
 					pre.updateProg();
 					break;
@@ -146,8 +154,8 @@ public class SetActivity extends BaseActivity implements ISetView,
 					pre.doSearchFoodAndSport(false);
 					break;
 				}
-				// Rows with a listener but no case here, such as set_redata and set_usehelp, get
-				// the animation but no action.
+				// Rows with a listener but no case here, such as set_redata, get the animation but
+				// no action.
 				default:
 					break;
 				}
