@@ -7,10 +7,12 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import com.eltevex.fragment.MainFragment;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.server.HealthServer;
 import com.eltevex.model.UserModel;
 import com.eltevex.presenter.HttpListener;
+import com.eltevex.ui.MainActivity;
 import com.eltevex.ui.WeightActivity;
 import com.eltevex.util.ShareUtil;
 import com.google.gson.Gson;
@@ -49,6 +51,12 @@ public final class TestServer {
 		if (!done.getAsBoolean()) {
 			throw new AssertionError("timed out");
 		}
+	}
+
+	/** Waits for the home's answer (it lays the guide over the home), so a tab opened next is not overlaid by it. */
+	public static void awaitHome(MainActivity main) throws InterruptedException {
+		MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+		await(() -> home.getWeight() != null);
 	}
 
 	/** A click, then the click animation (BaseActivity/BackHandledFragment.animateClickView) runs out. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,8 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltevex.TestServer;
-import com.eltevex.db.util.FoodDataBaseUtil;
-import com.eltevex.db.util.SportDataBaseUtil;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.health.api.entity.ApiUserHealthEntity;
 import com.eltevex.health.api.entity.ApiUserPlaneEntity;
@@ -138,6 +138,7 @@ public class PlanTabsTest {
 	private void openTab(int tab) throws Exception {
 		MainActivity.setCurrentTab(-1);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestServer.awaitHome(main);
 		tap(main.findViewById(tab == 0 ? R.id.main_linearyanalyse : R.id.main_linearyplan));
 		await(tab == 0 ? AnalyseFragment.class : SchemeFragment.class);
 	}
@@ -283,19 +284,6 @@ public class PlanTabsTest {
 	}
 
 	@Test
-	public void searchWithoutHitSaysSo() throws Exception {
-		openTab(1);
-		tap(find(R.id.linearyLayoutLunch));
-		await(SchemeDetailFragment.class);
-		tap(find(R.id.scheme_detail_btndiy));
-		await(FoodFragment.class);
-		((TextView) find(R.id.food_name)).setText("火星石头");
-		tap(find(R.id.foodSearch));
-		assertEquals("没有找到这种食物", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.GONE, find(R.id.food_gv).getVisibility());
-	}
-
-	@Test
 	public void itemDeletedFromAMeal() throws Exception {
 		ListView items = addRiceToBreakfast();
 		items.getChildAt(0).performLongClick();
@@ -308,22 +296,34 @@ public class PlanTabsTest {
 		assertEquals("还没有添加内容", ShadowToast.getTextOfLatestToast());
 	}
 
-	@Test
-	public void ownFoodAndSportAddedAndFoundInTheSearch() throws Exception {
-		AddFoodActivity food = Robolectric.buildActivity(AddFoodActivity.class).setup().get();
-		((TextView) food.findViewById(R.id.add_food_name)).setText("奶奶的红烧肉");
-		((TextView) food.findViewById(R.id.add_food_name_desc)).setText("自己做的");
-		tap(food.findViewById(R.id.btnAddFoodSave));
-		TestServer.await(food::isFinishing);
-		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("奶奶的红烧肉", FoodDataBaseUtil.searchListByName("红烧肉", "spareTwo").get(0).foodName);
+	/** 搜索 name 没有结果：添加界面以它为名打开，保存后同一搜索找到它 */
+	private void addedFromASearchWithoutHit(String name, Class<? extends Activity> screen, int field, int save) throws Exception {
+		((TextView) find(R.id.food_name)).setText(name);
+		tap(find(R.id.foodSearch));
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		Activity add = Robolectric.buildActivity(screen, intent).setup().get();
+		assertEquals(name, ((TextView) add.findViewById(field)).getText().toString());
+		tap(add.findViewById(save));
+		TestServer.await(add::isFinishing);
+		tap(find(R.id.foodSearch));
+		assertEquals(1, ((GridView) find(R.id.food_gv)).getAdapter().getCount());
+	}
 
-		AddSportActivity sport = Robolectric.buildActivity(AddSportActivity.class).setup().get();
-		((TextView) sport.findViewById(R.id.add_sport_name)).setText("踢毽子");
-		((TextView) sport.findViewById(R.id.add_sport_name_desc)).setText("课间");
-		tap(sport.findViewById(R.id.btnAddSportSave));
-		TestServer.await(sport::isFinishing);
-		// 运动按用户的体重段查找
-		assertEquals("踢毽子", SportDataBaseUtil.searchListByName("毽子", "spareTwo", "60.00").get(0).sportName);
+	@Test
+	public void ownFoodAndSportAddedFromASearchWithoutHitAreFound() throws Exception {
+		openTab(1);
+		tap(find(R.id.linearyLayoutLunch));
+		await(SchemeDetailFragment.class);
+		tap(find(R.id.scheme_detail_btndiy));
+		await(FoodFragment.class);
+		addedFromASearchWithoutHit("奶奶的红烧肉", AddFoodActivity.class, R.id.add_food_name, R.id.btnAddFoodSave);
+		main.finish();
+		openTab(1);
+		tap(find(R.id.linearyLayoutSport));
+		await(SchemeSportDetailFragment.class);
+		tap(find(R.id.scheme_sport_detail_btndiy));
+		await(SportFragment.class);
+		addedFromASearchWithoutHit("踢毽子", AddSportActivity.class, R.id.add_sport_name, R.id.btnAddSportSave);
 	}
 }

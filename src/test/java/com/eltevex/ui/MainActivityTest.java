@@ -111,6 +111,7 @@ public class MainActivityTest {
 		main.onBackPressed();
 		shadowOf(main.getMainLooper()).idle();
 		assertEquals(MainFragment.class, page().getClass());
+		TestServer.awaitHome(main);
 		click(main.findViewById(R.id.main_linearyplan));
 		TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.health_dialog_tip) != null);
 		Dialog noPlan = ShadowDialog.getLatestDialog();
@@ -120,6 +121,19 @@ public class MainActivityTest {
 		shadowOf(main.getMainLooper()).idle();
 		assertEquals(PlanFragment.class, page().getClass());
 		assertTrue(main.findViewById(R.id.main_linearyme).isSelected());
+	}
+
+	/** A plan cached as valid ("2") past its end date is asked of the server again (here: no plan). */
+	@Test
+	public void planCachedPastItsEndIsCheckedAgain() throws Exception {
+		new SPUtil(app).setValue("targetCheckDate", "2000-01-01");
+		new SPUtil(app).setValue("targetChecKValue", "2");
+		open(-1);
+		TestServer.awaitHome(main);
+		click(main.findViewById(R.id.main_linearyplan));
+		TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.health_dialog_tip) != null);
+		assertEquals(main.getString(R.string.no_plane),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.health_dialog_tip)).getText().toString());
 	}
 
 	@Test

@@ -5,12 +5,15 @@ import static com.eltevex.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.eltevex.TestServer;
 import com.eltevex.health.api.entity.ApiUserEntity;
@@ -18,6 +21,7 @@ import com.eltevex.model.UserModel;
 import com.eltevex.presenter.HttpListener;
 import com.google.gson.Gson;
 
+import java.util.List;
 import java.util.function.Consumer;
 
 import org.junit.Before;
@@ -25,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import qmw.jf.R;
 import qmw.lib.common.share.SPUtil;
@@ -128,6 +134,35 @@ public class SettingsTest {
 		click(about.set_about_tel_lin);
 		ClipboardManager clipboard = about.getSystemService(ClipboardManager.class);
 		assertEquals("025-00000000", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		click(about.set_about_contact_lin);
+		assertEquals("健康减肥客服", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	private boolean mascotShown() {
+		ShadowWindowManagerImpl windows = Shadow.extract(tab.getSystemService(WindowManager.class));
+		return windows.getViews().stream().anyMatch(v -> v.findViewById(R.id.ivPersonView) != null);
+	}
+
+	@Test
+	public void floatingWindowSwitchShowsAndRemovesTheMascot() throws Exception {
+		// 手机上 getRunningTasks 至少列出本应用的任务（悬浮小人显示时看它），Robolectric 默认不列
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = tab.getComponentName();
+		shadowOf(tab.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+		SetPOPOActivity popo = next(settings(), R.id.set_wandou);
+		click(popo.set_pop_save);
+		click(popo.set_pop_save);
+		assertEquals("悬浮窗：显示", popo.set_pop_status.getText().toString());
+		assertTrue(mascotShown());
+		click(popo.set_pop_save);
+		assertFalse(mascotShown());
+	}
+
+	@Test
+	public void useHelpOpensTheHelpPageAndItsBackTheSettings() throws Exception {
+		Activity help = next(settings(), R.id.set_usehelp);
+		help.findViewById(R.id.top_no_save_btnExitId).performClick();
+		assertEquals(SetActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
