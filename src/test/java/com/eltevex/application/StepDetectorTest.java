@@ -35,23 +35,16 @@ public class StepDetectorTest {
 	}
 
 	@Test
-	public void countsStepsAboveTheSensitivityThreshold() {
+	public void theSensitivitySetsTheThresholdAndStepsAreAtLeast250msApart() {
 		Application app = RuntimeEnvironment.getApplication();
+		StepDetector.current_setp = 0;
+		// sensitivity 0: a swing of 3 m/s² is below the threshold of 10 (StepServiceTest walks at 7)
 		new SPUtil(app).setValue("sensitivity_value", 0);
-		StepDetector.current_setp = 0;
-		StepDetector detector = new StepDetector(app);
-		// sensitivity 0: a swing of 3 m/s² is below the threshold of 10
-		shake(detector, 4, 2, 1.5f);
+		shake(new StepDetector(app), 4, 2, 1.5f);
 		assertEquals(0, StepDetector.current_setp);
-		// as the older settings screen sets it: threshold 1.25, two steps a second for 4 s
-		StepDetector.sensitivity = 7;
-		shake(detector, 4, 2, 1.5f);
-		assertEquals(8, StepDetector.current_setp);
-		// ten swings in a second: after each step the next peak past 250 ms is 300 ms on
-		StepDetector.current_setp = 0;
-		detector = new StepDetector(app);
-		StepDetector.sensitivity = 7;
-		shake(detector, 1, 10, 3f);
+		// sensitivity 7, ten swings in a second: after each step the next peak past 250 ms is 300 ms on
+		new SPUtil(app).setValue("sensitivity_value", 7);
+		shake(new StepDetector(app), 1, 10, 3f);
 		assertEquals(3, StepDetector.current_setp);
 	}
 }

@@ -83,15 +83,10 @@ public class ValidatorTest {
 		assertEquals("ok", validate("张三", "65.5", "a@b.cn", "abc_12", "abc_12", "13800000000"));
 	}
 
+	/** the empty name (NotEmpty) is refused through LoginActivityTest */
 	@Test
 	public void eachFailedViewIsReportedInFieldOrderWithItsRulesInAnnotationOrder() throws Exception {
-		assertEquals("[昵称不能为空！;OK;][大;][邮箱格式不正确！;][密码;][两次输入的密码不一致！;][手机;]",
-				validate("", "100", "ab", "abc 12", "abc_13", "123"));
-	}
-
-	@Test
-	public void tooLongTextNonNumberAndShortPasswordFail() throws Exception {
-		assertEquals("[OK;][小;大;][密码;]",
-				validate("张三丰之子", "abc", "a@b.cn", "ab_1", "ab_1", "138000000000"));
+		assertEquals("[OK;][小;大;][邮箱格式不正确！;][密码;][两次输入的密码不一致！;][手机;]",
+				validate("张三丰之子", "abc", "ab", "ab_1", "ab_2", "123"));
 	}
 }

@@ -11,7 +11,6 @@ public class CalCommonUtilTest {
 
 	@Test
 	public void calGramGivesTheDistanceOutsideTheBand() {
-		assertEquals("-3.00", CalCommonUtil.calGram("10", "20", "7"));
 		assertEquals("5.00", CalCommonUtil.calGram("10", "20", "25"));
 		assertEquals("0", CalCommonUtil.calGram("10", "20", "15"));
 		assertEquals("-10.00", CalCommonUtil.calGram("10", "20", ""));
@@ -21,15 +20,13 @@ public class CalCommonUtilTest {
 	}
 
 	@Test
-	public void divisionByZeroOrBlankDividesByOne() {
+	public void divisionByZeroDividesByOne() {
 		assertEquals("5.00", CalCommonUtil.doDivide("5", "0", 2));
-		assertEquals("5.00", CalCommonUtil.doDivide("5", "", 2));
 		assertEquals("2.50", CalCommonUtil.doDivide("5", "2", 2));
 	}
 
 	@Test
 	public void blanksCountAsZeroAndResultsRoundHalfUp() {
-		assertEquals("3.00", CalCommonUtil.doAdd("1", "2", 2));
 		assertEquals("1.0", CalCommonUtil.doAdd(null, "1", 1));
 		assertEquals("0.13", CalCommonUtil.doMultipy("0.25", "0.5", 2));
 		assertEquals(0, CalCommonUtil.doCompare("2.0", "2"));

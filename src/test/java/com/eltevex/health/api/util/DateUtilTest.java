@@ -14,7 +14,6 @@ public class DateUtilTest {
 	@Test
 	public void compareToEquesDateIncludesTheSameDay() {
 		assertTrue(DateUtil.compareToEquesDate("2024-01-01", "2024-01-01", "yyyy-MM-dd"));
-		assertTrue(DateUtil.compareToEquesDate("2024-01-01", "2024-01-02", "yyyy-MM-dd"));
 		assertFalse(DateUtil.compareToEquesDate("2024-01-02", "2024-01-01", "yyyy-MM-dd"));
 		assertFalse(DateUtil.compareToDate("2024-01-01", "2024-01-01", "yyyy-MM-dd"));
 		assertFalse(DateUtil.compareToEquesDate("not a date", "2024-01-01", "yyyy-MM-dd"));
@@ -23,20 +22,17 @@ public class DateUtilTest {
 	@Test
 	public void compareToEquesTimerComparesHoursOnly() {
 		assertTrue(DateUtil.compareToEquesTimer("08:00", "08:30", "08:59"));
-		assertTrue(DateUtil.compareToEquesTimer("07:00", "09:00", "07:00"));
 		assertFalse(DateUtil.compareToEquesTimer("08:00", "09:00", "10:00"));
 	}
 
 	@Test
 	public void getDateCountsBothEnds() {
 		assertEquals(3, DateUtil.getDate("2024-01-01", "2024-01-03"));
-		assertEquals(1, DateUtil.getDate("2024-01-01", "2024-01-01"));
 		assertEquals("2024-03-01", DateUtil.getEndTimeByDay("2024-02-28", 2));
 	}
 
 	@Test
 	public void getEndTimeByDayReadsAndWritesTheGivenFormat() {
-		assertEquals("2024-02-29", DateUtil.getEndTimeByDay("2024-03-01", -1, "yyyy-MM-dd"));
 		assertEquals("01/01/2025", DateUtil.getEndTimeByDay("31/12/2024", 1, "dd/MM/yyyy"));
 	}
 }

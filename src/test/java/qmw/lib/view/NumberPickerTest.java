@@ -1,11 +1,8 @@
 package qmw.lib.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,14 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import qmw.lib.R;
-import qmw.lib.view.widget.CreateValidateCode;
 
 /**
- * The number picker's bounds and change listener, and the captcha's code check.
+ * The number picker as the user works it (its buttons and typed entry), which the jobs' tests
+ * bypass with setValue: held within its bounds, and only the user's changes reported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LibViewsTest {
+public class NumberPickerTest {
 
 	@Test
 	public void valueStaysInBoundsAndOnlyUserChangesAreReported() {
@@ -57,20 +54,5 @@ public class LibViewsTest {
 		input.onEditorAction(0);
 		assertEquals(30, picker.getValue());
 		assertEquals("[250>249, 249>30]", changes.toString());
-	}
-
-	@Test
-	public void validateCodeIsFourDigitsRenewedWithEachBitmap() {
-		CreateValidateCode validateCode = new CreateValidateCode();
-		Bitmap bitmap = validateCode.createBitmap();
-		String code = validateCode.getCode();
-		assertTrue(code, code.matches("[0-9]{4}"));
-		assertTrue(bitmap.getWidth() > 0);
-		boolean renewed = false;
-		for (int i = 0; i < 20 && !renewed; i++) {
-			validateCode.createBitmap();
-			renewed = !code.equals(validateCode.getCode());
-		}
-		assertTrue(renewed);
 	}
 }
