@@ -5,33 +5,31 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import qmw.jf.R;
-
 import qmw.lib.view.widget.QMWPwdEditText;
 import qmw.lib.view.widget.QMWUserEditText;
 
 public class LoginActivity$$ViewInjector {
 	public static void inject(ButterKnife.Finder finder,final LoginActivity target,Object source){
 		View view;
-		view = finder.findById(source, R.id.login_etUserNameId);
+		view = finder.findById(source, 2131361998);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131361998' for field 'et_userName' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.et_userName = (QMWUserEditText)view;
 		
-		view = finder.findById(source, R.id.login_etUserPwdId);
+		view = finder.findById(source, 2131361999);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131361999' for field 'et_userPwd' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.et_userPwd = (QMWPwdEditText)view;
 		
-		view = finder.findById(source, R.id.top_no_save_titleId);
+		view = finder.findById(source, 2131362219);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362219' for field 'tvTitle' was not found. If this view is optional add '@Optional' annotation.");
 		}
 		target.tvTitle = (TextView)view;
 		
-		view = finder.findById(source, R.id.login_tvRegUserId);
+		view = finder.findById(source, 2131362002);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362002' for method 'reg' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -43,7 +41,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, R.id.top_no_save_btnExitId);
+		view = finder.findById(source, 2131362218);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362218' for method 'intentUrl' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -55,7 +53,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, R.id.login_tvForgetPwdId);
+		view = finder.findById(source, 2131362001);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362001' for method 'forgetPwd' was not found. If this view is optional add '@Optional' annotation.");
 		}
@@ -67,7 +65,7 @@ public class LoginActivity$$ViewInjector {
 			}
 		});
 		
-		view = finder.findById(source, R.id.login_btnLoginId);
+		view = finder.findById(source, 2131362000);
 		if (view == null) {
 			throw new IllegalStateException("Required view with id '2131362000' for method 'login' was not found. If this view is optional add '@Optional' annotation.");
 		}
