@@ -20,9 +20,10 @@ import qmw.lib.common.share.SPUtil;
 import qmw.lib.orm.query.Select;
 
 /**
- * 提醒闹钟：提醒记在配置 "monitor"（MonitorModel，按 "HH:mm" 存放）里，每条提醒另设一个每天重复的闹钟。
- * 闹钟到点发出 ALERMACTION 广播，由旧版的时间监测器 qmw.jf.config.DataChangeReceiver 处理
- * 当时的提醒（应用未运行、每分钟的监测收不到时也能提醒）；闹钟编号为提醒时间的 HHmm。
+ * 提醒闹钟：提醒记在配置 "monitor"（MonitorModel，按 "HH:mm" 存放）里，由旧版的时间监测器
+ * qmw.jf.config.DataChangeReceiver 每分钟查看。只有健康调查提醒另设一个每天重复的闹钟：到点发出
+ * ALERMACTION 广播，由同一监测器处理当时的提醒（应用未运行、每分钟的监测收不到时也能提醒）；
+ * 闹钟编号为提醒时间的 HHmm。
  */
 public class AlermManager {
 
