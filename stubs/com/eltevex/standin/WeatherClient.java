@@ -25,7 +25,7 @@ public class WeatherClient {
 	public static Report query(String cityName, Calendar now) {
 		double mean = 16 - 12 * Math.cos(2 * Math.PI * (now.get(Calendar.DAY_OF_YEAR) - 15) / 365.0);
 		long low = Math.round(mean - 4), high = Math.round(mean + 4);
-		// 早上五点最低, 下午三点最高
+		// 早上五点最低，下午三点最高
 		int h = now.get(Calendar.HOUR_OF_DAY);
 		double f = h >= 5 && h <= 15 ? (h - 5) / 10.0 : 1 - ((h + 9) % 24) / 14.0;
 		long current = Math.round(low + (high - low) * f);

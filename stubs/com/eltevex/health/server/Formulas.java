@@ -8,6 +8,7 @@ import com.eltevex.health.api.entity.ApiImplementationPlaneEntity;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,7 +196,12 @@ class Formulas {
 		m.put("D00721", String.join("；", advice));
 		// 热量超出标准时列出热量最高的两种食物
 		List<String> high = new ArrayList<String>();
-		eaten.sort((a, b) -> Double.compare(num(b[3]), num(a[3])));
+		eaten.sort(new Comparator<String[]>() {
+			@Override
+			public int compare(String[] a, String[] b) {
+				return Double.compare(num(b[3]), num(a[3]));
+			}
+		});
 		for (int i = 0; i < eaten.size() && i < 2; i++) {
 			high.add(eaten.get(i)[0] + "，" + eaten.get(i)[1]);
 		}

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
@@ -182,7 +183,12 @@ public class HealthServer {
 			server.files.put("apk/" + server.seed.apkName, apk);
 		}
 		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		http.createContext("/", exchange -> server.serve(exchange));
+		http.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				server.serve(exchange);
+			}
+		});
 		http.start();
 		return http.getAddress().getPort();
 	}

@@ -46,6 +46,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import static com.eltevex.health.server.Formulas.f2;
 import static com.eltevex.health.server.Formulas.num;
@@ -62,148 +64,285 @@ class MainRoutes {
 
 	static void register(final HealthServer s) {
 		// ---- 用户 ----
-		s.route(UserServiceHTTPConstants.LoginServiceHTTPConstant.REQUESTMAPPING_LOGIN, r -> login(s, r));
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_REG, r -> reg(s, r));
-		s.route(UserServiceHTTPConstants.SearchUserInfoById.REQUESTMAPPING_SEARCHUSERINFOBYID,
-				r -> known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR));
-		s.route(UserServiceHTTPConstants.SearchUserInfoHealthById.REQUESTMAPPING_SEARCHUSERINFOHEALTHBYID,
-				r -> known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR));
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_UPDATEUSERINFO, r -> modifyUserInfo(s, r));
-		s.route(SetServiceHTTPConstants.ModifyUserIcon.REQUESTMAPPING_UPDATEUSERICON, r -> modifyUserIcon(s, r));
-		s.route(SetServiceHTTPConstants.ModifyUserPassword.REQUESTMAPPING_UPDATEUSERPASSWORD, r -> {
-			ApiUserEntity u = s.users.get(r.get("userId"));
-			if (u == null || r.get("newPassword").length() == 0) {
-				return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_SERVERRROR, UserExceptionConstants.NORMAL_MODIFY_NAME);
+		s.route(UserServiceHTTPConstants.LoginServiceHTTPConstant.REQUESTMAPPING_LOGIN, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return login(s, r);
 			}
-			u.setUserPwd(r.get("newPassword"));
-			return view(s, u.getUserId());
 		});
-		s.route(SetServiceHTTPConstants.ModifySenAndStep.REQUESTMAPPING_UPDATEUSERSENSTEPLENGTH, r -> {
-			ApiUserEntity u = s.users.get(r.get("userId"));
-			if (u == null) {
-				return error(new ApiUserEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_REG, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return reg(s, r);
 			}
-			u.setSpareThree(String.valueOf(Integer.parseInt(r.get("userSen"))));
-			u.setSpareFour(String.valueOf(Integer.parseInt(r.get("userStepLength"))));
-			return view(s, u.getUserId());
+		});
+		s.route(UserServiceHTTPConstants.SearchUserInfoById.REQUESTMAPPING_SEARCHUSERINFOBYID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR);
+			}
+		});
+		s.route(UserServiceHTTPConstants.SearchUserInfoHealthById.REQUESTMAPPING_SEARCHUSERINFOHEALTHBYID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR);
+			}
+		});
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_UPDATEUSERINFO, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return modifyUserInfo(s, r);
+			}
+		});
+		s.route(SetServiceHTTPConstants.ModifyUserIcon.REQUESTMAPPING_UPDATEUSERICON, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return modifyUserIcon(s, r);
+			}
+		});
+		s.route(SetServiceHTTPConstants.ModifyUserPassword.REQUESTMAPPING_UPDATEUSERPASSWORD, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity u = s.users.get(r.get("userId"));
+				if (u == null || r.get("newPassword").length() == 0) {
+					return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_SERVERRROR, UserExceptionConstants.NORMAL_MODIFY_NAME);
+				}
+				u.setUserPwd(r.get("newPassword"));
+				return view(s, u.getUserId());
+			}
+		});
+		s.route(SetServiceHTTPConstants.ModifySenAndStep.REQUESTMAPPING_UPDATEUSERSENSTEPLENGTH, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity u = s.users.get(r.get("userId"));
+				if (u == null) {
+					return error(new ApiUserEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
+				}
+				u.setSpareThree(String.valueOf(Integer.parseInt(r.get("userSen"))));
+				u.setSpareFour(String.valueOf(Integer.parseInt(r.get("userStepLength"))));
+				return view(s, u.getUserId());
+			}
 		});
 		// ---- 目标与实施计划 ----
-		s.route(UserPlaneServiceHTTPConstants.SearchUserHasTarget.REQUESTMAPPING_SEARCHUSERHASTARGET, r -> {
-			ApiUserPlaneEntity t = s.targets.get(r.get("userId")), e = new ApiUserPlaneEntity();
-			boolean active = t != null && DateUtil.compareToEquesDate(today(), t.getEndTime(), DAY);
-			e.setUserPlaneId(t == null ? "0" : active ? "2" : "1");
-			e.setPeriodTime(active ? t.getEndTime() : today());
-			return e;
-		});
-		s.route(UserPlaneServiceHTTPConstants.UserPlaneInit.REQUESTMAPPING_INITPLANE, r -> {
-			double w = num(r.get("weight")), h = num(r.get("height")), bmi = Formulas.bmi(h, w);
-			String info = Formulas.weightInfo(bmi);
-			double start = "D00703".equals(info) ? Formulas.weightAt(18.5, h)
-					: "D00704".equals(info) ? w : Formulas.weightAt(23.9, h);
-			ApiUserPlaneLoadEntity e = new ApiUserPlaneLoadEntity();
-			e.setUserBmi(f2(bmi));
-			e.setUserHealthConclusion(info);
-			e.setStartWeight(f2(start));
-			e.setTargetBmi(f2(Formulas.bmi(h, start)));
-			e.setEndWeight(f2(w));
-			return e;
-		});
-		s.route(UserPlaneServiceHTTPConstants.REQUESTMAPPING_ADDTARGET, r -> saveTarget(s, r));
-		s.route(UserImplementServiceHTTPConstants.SearchApiImpByUserId.REQUESTMAPPING_SEARCHAPIIMPBYUSERID, r -> {
-			String userId = r.get("userId");
-			ApiMainImpEntity e = new ApiMainImpEntity();
-			e.setServerPostTime(today());
-			e.setCollectionEntityList(list(s.collections, userId));
-			e.setPlaneEntityList(byDate(s.plans, userId).getOrDefault(today(), new ArrayList<ApiImplementationPlaneEntity>()));
-			TreeMap<String, Map<String, String>> days = byDate(s.conclusions, userId);
-			e.setConclusionEntity(conclusion(s, userId, days.isEmpty() ? null : days.lastKey()));
-			return e;
-		});
-		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_SAVEIMP, r -> saveImp(s, r));
-		// ---- 食物与运动 ----
-		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_ADDFOOD, r -> saveFood(s, r));
-		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_ADDSPORT, r -> saveSport(s, r));
-		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_MONETARYUNIT_TYPE, r -> s.seed.units);
-		s.route(SetServiceHTTPConstants.UpdateData.REQUESTMAPPING_UPDATEVISONUSER,
-				r -> catalogueSql(s, r.get("foodMaxTime"), r.get("sportMaxTime")));
-		// ---- 首页 ----
-		s.route(MainServiceHTTPConstants.MainServiceConstant.REQUESTMAPPING_MAIN, r -> main(s, r.get("userId"), r.get("cityName")));
-		s.route(MainServiceHTTPConstants.REQUESTMAPPING_MAINMODIFYUSERWEIGHT, r -> {
-			ApiUserHealthEntity in = r.body(ApiUserHealthEntity.class);
-			if (!s.users.containsKey(in.getUserId())) {
-				return error(new ApiMainEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+		s.route(UserPlaneServiceHTTPConstants.SearchUserHasTarget.REQUESTMAPPING_SEARCHUSERHASTARGET, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserPlaneEntity t = s.targets.get(r.get("userId")), e = new ApiUserPlaneEntity();
+				boolean active = t != null && DateUtil.compareToEquesDate(today(), t.getEndTime(), DAY);
+				e.setUserPlaneId(t == null ? "0" : active ? "2" : "1");
+				e.setPeriodTime(active ? t.getEndTime() : today());
+				return e;
 			}
-			num(in.getUserWeight());
-			addHealth(s, in.getUserId(), in);
-			return main(s, in.getUserId(), "");
+		});
+		s.route(UserPlaneServiceHTTPConstants.UserPlaneInit.REQUESTMAPPING_INITPLANE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				double w = num(r.get("weight")), h = num(r.get("height")), bmi = Formulas.bmi(h, w);
+				String info = Formulas.weightInfo(bmi);
+				double start = "D00703".equals(info) ? Formulas.weightAt(18.5, h)
+						: "D00704".equals(info) ? w : Formulas.weightAt(23.9, h);
+				ApiUserPlaneLoadEntity e = new ApiUserPlaneLoadEntity();
+				e.setUserBmi(f2(bmi));
+				e.setUserHealthConclusion(info);
+				e.setStartWeight(f2(start));
+				e.setTargetBmi(f2(Formulas.bmi(h, start)));
+				e.setEndWeight(f2(w));
+				return e;
+			}
+		});
+		s.route(UserPlaneServiceHTTPConstants.REQUESTMAPPING_ADDTARGET, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return saveTarget(s, r);
+			}
+		});
+		s.route(UserImplementServiceHTTPConstants.SearchApiImpByUserId.REQUESTMAPPING_SEARCHAPIIMPBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				String userId = r.get("userId");
+				ApiMainImpEntity e = new ApiMainImpEntity();
+				e.setServerPostTime(today());
+				e.setCollectionEntityList(list(s.collections, userId));
+				e.setPlaneEntityList(byDate(s.plans, userId).getOrDefault(today(), new ArrayList<ApiImplementationPlaneEntity>()));
+				TreeMap<String, Map<String, String>> days = byDate(s.conclusions, userId);
+				e.setConclusionEntity(conclusion(s, userId, days.isEmpty() ? null : days.lastKey()));
+				return e;
+			}
+		});
+		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_SAVEIMP, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return saveImp(s, r);
+			}
+		});
+		// ---- 食物与运动 ----
+		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_ADDFOOD, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return saveFood(s, r);
+			}
+		});
+		s.route(UserImplementServiceHTTPConstants.REQUESTMAPPING_ADDSPORT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return saveSport(s, r);
+			}
+		});
+		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_MONETARYUNIT_TYPE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return s.seed.units;
+			}
+		});
+		s.route(SetServiceHTTPConstants.UpdateData.REQUESTMAPPING_UPDATEVISONUSER, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return catalogueSql(s, r.get("foodMaxTime"), r.get("sportMaxTime"));
+			}
+		});
+		// ---- 首页 ----
+		s.route(MainServiceHTTPConstants.MainServiceConstant.REQUESTMAPPING_MAIN, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return main(s, r.get("userId"), r.get("cityName"));
+			}
+		});
+		s.route(MainServiceHTTPConstants.REQUESTMAPPING_MAINMODIFYUSERWEIGHT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserHealthEntity in = r.body(ApiUserHealthEntity.class);
+				if (!s.users.containsKey(in.getUserId())) {
+					return error(new ApiMainEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+				}
+				num(in.getUserWeight());
+				addHealth(s, in.getUserId(), in);
+				return main(s, in.getUserId(), "");
+			}
 		});
 		// ---- 工具：结果为 JSON 字符串 ----
-		s.route(ToolServiceHTTPConstants.GetBmiByHeightAndWeight.REQUESTMAPPING_GETBMIBYHEAIGHTANDWEIGHT,
-				r -> f2(Formulas.bmi(num(r.get("height")), num(r.get("weight")))));
-		s.route(ToolServiceHTTPConstants.GetBWHByHeight.REQUESTMAPPING_GETBWHBYHEIGHT, r -> {
-			String[] hs = r.get("height").split(",", -1);
-			return Formulas.bwh(num(hs[0]), hs.length > 1 ? hs[1] : "");
+		s.route(ToolServiceHTTPConstants.GetBmiByHeightAndWeight.REQUESTMAPPING_GETBMIBYHEAIGHTANDWEIGHT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return f2(Formulas.bmi(num(r.get("height")), num(r.get("weight"))));
+			}
 		});
-		s.route(ToolServiceHTTPConstants.GetFatRate.REQUESTMAPPING_GETFATRATE, r -> f2(Formulas.fatRate(
-				num(r.get("height")), num(r.get("weight")), num(r.get("age")), r.get("sex"))));
-		s.route(ToolServiceHTTPConstants.GetBodyStanderBySexAndAge.REQUESTMAPPING_GETBODYSTANDERBYSEXANDAGE,
-				r -> f2(Formulas.bmrStandard(r.get("sex"), num(r.get("age")))));
-		s.route(ToolServiceHTTPConstants.GetKcalByKgValue.REQUESTMAPPING_GETKCALBYKGVALU,
-				r -> f2(num(r.get("kg")) * Formulas.KCAL_PER_KG));
-		s.route(ToolServiceHTTPConstants.GetStanderWeight.REQUESTMAPPING_GETSTANDERWEIGHT,
-				r -> f2(Formulas.weightAt(22, num(r.get("height")))));
+		s.route(ToolServiceHTTPConstants.GetBWHByHeight.REQUESTMAPPING_GETBWHBYHEIGHT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				String[] hs = r.get("height").split(",", -1);
+				return Formulas.bwh(num(hs[0]), hs.length > 1 ? hs[1] : "");
+			}
+		});
+		s.route(ToolServiceHTTPConstants.GetFatRate.REQUESTMAPPING_GETFATRATE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return f2(Formulas.fatRate(
+						num(r.get("height")), num(r.get("weight")), num(r.get("age")), r.get("sex")));
+			}
+		});
+		s.route(ToolServiceHTTPConstants.GetBodyStanderBySexAndAge.REQUESTMAPPING_GETBODYSTANDERBYSEXANDAGE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return f2(Formulas.bmrStandard(r.get("sex"), num(r.get("age"))));
+			}
+		});
+		s.route(ToolServiceHTTPConstants.GetKcalByKgValue.REQUESTMAPPING_GETKCALBYKGVALU, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return f2(num(r.get("kg")) * Formulas.KCAL_PER_KG);
+			}
+		});
+		s.route(ToolServiceHTTPConstants.GetStanderWeight.REQUESTMAPPING_GETSTANDERWEIGHT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return f2(Formulas.weightAt(22, num(r.get("height"))));
+			}
+		});
 		// ---- 健康知识 ----
-		s.route(KnowledgeServiceHTTPConstants.SearchAllByLimit.REQUESTMAPPING_KNOWLEDGE, r -> {
-			List<ApiKnowledgeEntity> all = knowledge(s, r.get("cityName"));
-			int start = Math.min(all.size(), Integer.parseInt(r.get("startPos")));
-			int size = Integer.parseInt(r.get("pageSize"));
-			return all.subList(start, size == 0 ? all.size() : Math.min(all.size(), start + size));
+		s.route(KnowledgeServiceHTTPConstants.SearchAllByLimit.REQUESTMAPPING_KNOWLEDGE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				List<ApiKnowledgeEntity> all = knowledge(s, r.get("cityName"));
+				int start = Math.min(all.size(), Integer.parseInt(r.get("startPos")));
+				int size = Integer.parseInt(r.get("pageSize"));
+				return all.subList(start, size == 0 ? all.size() : Math.min(all.size(), start + size));
+			}
 		});
 		// ---- 意见反馈与消息 ----
-		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SEARCHFEEDBACK, r -> {
-			s.unreadReplies.remove(r.get("userId"));
-			return list(s.feedback, r.get("userId"));
-		});
-		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SAVEFEEDBACK, r -> {
-			ApiFeedBackEntity f = r.body(ApiFeedBackEntity.class);
-			if (!s.users.containsKey(f.getFeedBackUserId()) || f.getFeedBackContent() == null
-					|| f.getFeedBackContent().trim().length() == 0) {
-				return error(f, SetExceptionConstants.NORMAL_SAVE_FEEDBACK, SetExceptionConstants.NORMALSAVE_FEEDBACK_NAME);
+		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SEARCHFEEDBACK, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				s.unreadReplies.remove(r.get("userId"));
+				return list(s.feedback, r.get("userId"));
 			}
-			f.setFeedBackId(s.id());
-			f.setFeedBackDate(now());
-			f.setIsDelete(CommonConstant.DeleteConstant.NODELETE);
-			f.setSign(null);
-			// 自动回复，计为未读
-			ApiReplayEntity reply = new ApiReplayEntity();
-			reply.setReplayContent(s.seed.feedbackReply);
-			reply.setReplayDate(now());
-			f.setApiReplayEntityList(new ArrayList<ApiReplayEntity>(List.of(reply)));
-			list(s.feedback, f.getFeedBackUserId()).add(0, f);
-			s.unreadReplies.merge(f.getFeedBackUserId(), 1, Integer::sum);
-			return f;
 		});
-		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SERERREPLAY, r -> {
-			ApiSetEntity e = version(s, r);
-			e.setReplayCount(s.unreadReplies.getOrDefault(r.get("userId"), 0));
-			return e;
+		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SAVEFEEDBACK, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiFeedBackEntity f = r.body(ApiFeedBackEntity.class);
+				if (!s.users.containsKey(f.getFeedBackUserId()) || f.getFeedBackContent() == null
+						|| f.getFeedBackContent().trim().length() == 0) {
+					return error(f, SetExceptionConstants.NORMAL_SAVE_FEEDBACK, SetExceptionConstants.NORMALSAVE_FEEDBACK_NAME);
+				}
+				f.setFeedBackId(s.id());
+				f.setFeedBackDate(now());
+				f.setIsDelete(CommonConstant.DeleteConstant.NODELETE);
+				f.setSign(null);
+				// 自动回复，计为未读
+				ApiReplayEntity reply = new ApiReplayEntity();
+				reply.setReplayContent(s.seed.feedbackReply);
+				reply.setReplayDate(now());
+				f.setApiReplayEntityList(new ArrayList<ApiReplayEntity>(List.of(reply)));
+				list(s.feedback, f.getFeedBackUserId()).add(0, f);
+				s.unreadReplies.put(f.getFeedBackUserId(), s.unreadReplies.getOrDefault(f.getFeedBackUserId(), 0) + 1);
+				return f;
+			}
 		});
-		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SEARCHMESSAGE, r -> {
-			List<ApiMessageEntity> undelivered = s.messages.remove(r.get("userId"));
-			return undelivered == null ? new ArrayList<ApiMessageEntity>() : undelivered;
+		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SERERREPLAY, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiSetEntity e = version(s, r);
+				e.setReplayCount(s.unreadReplies.getOrDefault(r.get("userId"), 0));
+				return e;
+			}
+		});
+		s.route(SetServiceHTTPConstants.FeedBack.REQUESTMAPPING_SEARCHMESSAGE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				List<ApiMessageEntity> undelivered = s.messages.remove(r.get("userId"));
+				return undelivered == null ? new ArrayList<ApiMessageEntity>() : undelivered;
+			}
 		});
 		// ---- 健康轨迹 ----
-		s.route(HealthLocusServiceHTTPConstants.SearchHealthLocus.REQUESTMAPPING_HEALTHLOCS, r -> locus(s, r));
+		s.route(HealthLocusServiceHTTPConstants.SearchHealthLocus.REQUESTMAPPING_HEALTHLOCS, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return locus(s, r);
+			}
+		});
 		// ---- 设置 ----
-		s.route(SetServiceHTTPConstants.UpdateProgram.REQUESTMAPPING_UPDATEVISONUSER, r -> version(s, r));
-		s.route(SetServiceHTTPConstants.UpdateProgram.REQUESTMAPPING_ABOUTUS, r -> s.seed.aboutUs);
+		s.route(SetServiceHTTPConstants.UpdateProgram.REQUESTMAPPING_UPDATEVISONUSER, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return version(s, r);
+			}
+		});
+		s.route(SetServiceHTTPConstants.UpdateProgram.REQUESTMAPPING_ABOUTUS, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return s.seed.aboutUs;
+			}
+		});
 		// ---- 访问记录 ----
-		s.route(AccessServiceHTTPConstants.REQUESTMAPPING_SAVEACCESS, r -> {
-			ApiAccessEntity a = r.body(ApiAccessEntity.class);
-			a.setAccess_id(s.id());
-			a.setAccess_date(now());
-			s.accessLog.add(a);
-			return a;
+		s.route(AccessServiceHTTPConstants.REQUESTMAPPING_SAVEACCESS, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiAccessEntity a = r.body(ApiAccessEntity.class);
+				a.setAccess_id(s.id());
+				a.setAccess_date(now());
+				s.accessLog.add(a);
+				return a;
+			}
 		});
 	}
 
@@ -221,11 +360,21 @@ class MainRoutes {
 	}
 
 	static <T> List<T> list(Map<String, List<T>> m, String userId) {
-		return m.computeIfAbsent(userId, k -> new ArrayList<T>());
+		return m.computeIfAbsent(userId, new Function<String, List<T>>() {
+			@Override
+			public List<T> apply(String k) {
+				return new ArrayList<T>();
+			}
+		});
 	}
 
 	static <T> TreeMap<String, T> byDate(Map<String, TreeMap<String, T>> m, String userId) {
-		return m.computeIfAbsent(userId, k -> new TreeMap<String, T>());
+		return m.computeIfAbsent(userId, new Function<String, TreeMap<String, T>>() {
+			@Override
+			public TreeMap<String, T> apply(String k) {
+				return new TreeMap<String, T>();
+			}
+		});
 	}
 
 	static <T> T copy(T o, Class<T> type) {
@@ -500,7 +649,12 @@ class MainRoutes {
 			for (ApiUserCollectionEntity c : e.getValue()) {
 				codes.add(c.getCollectionCode());
 			}
-			mine.removeIf(o -> e.getKey().equals(o.getCollectionType()) && codes.contains(o.getCollectionCode()));
+			mine.removeIf(new Predicate<ApiUserCollectionEntity>() {
+				@Override
+				public boolean test(ApiUserCollectionEntity o) {
+					return e.getKey().equals(o.getCollectionType()) && codes.contains(o.getCollectionCode());
+				}
+			});
 			for (ApiUserCollectionEntity c : e.getValue()) {
 				c.setUserCollectionId(s.id());
 				c.setCollectionUserId(userId);

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.function.Predicate;
 
 import static com.eltevex.health.server.Formulas.f2;
 import static com.eltevex.health.server.Formulas.num;
@@ -61,293 +62,362 @@ class OlderRoutes {
 		// 健康贴士与分享的帖子；健康调查（按用户，最后一次提交的）；编号 "0" 的收藏是给新用户的模板
 		final List<ApiNoteEntity> notes = new ArrayList<ApiNoteEntity>(s.seed.notes);
 		final Map<String, ApiAddSurveyEntity> surveys = new HashMap<String, ApiAddSurveyEntity>();
-		s.seed.collections.forEach(c -> c.setCollectionUserId("0"));
+		for (ApiUserCollectionEntity c : s.seed.collections) {
+			c.setCollectionUserId("0");
+		}
 		s.collections.put("0", new ArrayList<ApiUserCollectionEntity>(s.seed.collections));
 
 		// ---- 基础数据 ----
-		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_LOADINFO, r -> {
-			ApiLoadEntity e = new ApiLoadEntity();
-			e.setFoodTypeEntityList(s.seed.foodTypes);
-			e.setMenuTypeEntityList(s.seed.menuTypes);
-			e.setSportTypeEntityList(s.seed.sportTypes);
-			e.setMonetaryunitEntityList(s.seed.units);
-			return e;
-		});
-		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_SEARCHFOODANDSPORTDATA, r -> {
-			ApiLoadEntity in = r.body(ApiLoadEntity.class);
-			List<String> food = new ArrayList<String>(), sport = new ArrayList<String>();
-			for (String sql : MainRoutes.catalogueSql(s, in.getMaxPhoneFoodTime(), in.getMaxPhoneSportTime())) {
-				(sql.matches("(DELETE FROM|INSERT INTO) t_food .*") ? food : sport).add(sql);
+		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_LOADINFO, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiLoadEntity e = new ApiLoadEntity();
+				e.setFoodTypeEntityList(s.seed.foodTypes);
+				e.setMenuTypeEntityList(s.seed.menuTypes);
+				e.setSportTypeEntityList(s.seed.sportTypes);
+				e.setMonetaryunitEntityList(s.seed.units);
+				return e;
 			}
-			ApiLoadEntity e = new ApiLoadEntity();
-			e.setFoodSql(food);
-			e.setSportSql(sport);
-			return e;
+		});
+		s.route(LoadServiceHTTPConstants.REQUESTMAPPING_SEARCHFOODANDSPORTDATA, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiLoadEntity in = r.body(ApiLoadEntity.class);
+				List<String> food = new ArrayList<String>(), sport = new ArrayList<String>();
+				for (String sql : MainRoutes.catalogueSql(s, in.getMaxPhoneFoodTime(), in.getMaxPhoneSportTime())) {
+					(sql.matches("(DELETE FROM|INSERT INTO) t_food .*") ? food : sport).add(sql);
+				}
+				ApiLoadEntity e = new ApiLoadEntity();
+				e.setFoodSql(food);
+				e.setSportSql(sport);
+				return e;
+			}
 		});
 		// ---- 用户 ----
-		s.route(UserServiceHTTPConstants.SearchUserInfoById.REQUESTMAPPING_GETUSERBYUSERID, r -> {
-			ApiUserEntity u = (ApiUserEntity) MainRoutes.known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR);
-			if (u.getErrorCode() == 0 && u.getUserHealthEntity() == null) {
-				// 旧版的健康资料界面要有健康档案对象
-				ApiUserHealthEntity h = new ApiUserHealthEntity();
-				h.setUserId(u.getUserId());
-				u.setUserHealthEntity(h);
-			}
-			return u;
-		});
-		s.route(UserServiceHTTPConstants.ForgetUserPwd.REQUESTMAPPING_GETUSERBYNAME, r -> {
-			for (ApiUserEntity u : s.users.values()) {
-				if (u.getUserName().equals(r.get("userName"))) {
-					return MainRoutes.view(s, u.getUserId());
+		s.route(UserServiceHTTPConstants.SearchUserInfoById.REQUESTMAPPING_GETUSERBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity u = (ApiUserEntity) MainRoutes.known(s, r.get("userId"), UserExceptionConstants.NORMAL_USERERROR);
+				if (u.getErrorCode() == 0 && u.getUserHealthEntity() == null) {
+					// 旧版的健康资料界面要有健康档案对象
+					ApiUserHealthEntity h = new ApiUserHealthEntity();
+					h.setUserId(u.getUserId());
+					u.setUserHealthEntity(h);
 				}
+				return u;
 			}
-			return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
 		});
-		s.route(SetServiceHTTPConstants.ModifySenAndStep.REQUESTMAPPING_UPDATEUSERSENSTEPLENGTH, r -> {
-			ApiUserEntity u = s.users.get(r.get("userId"));
-			if (u == null) {
-				return error(new ApiUserEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
-			}
-			u.setSpareThree(String.valueOf(Integer.parseInt(r.get("userSen"))));
-			u.setSpareFour(String.valueOf(Integer.parseInt(r.get("userStepLength"))));
-			return MainRoutes.view(s, u.getUserId());
-		});
-		s.route(SetServiceHTTPConstants.DeleteUserInfoById.REQUESTMAPPING_UPDATEUSERDATA, r -> {
-			String userId = r.get("userId");
-			if (!s.users.containsKey(userId)) {
-				return error(new ApiSetEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
-			}
-			// 账号保留，其余记录全部删除
-			for (Map<String, ?> m : List.of(s.health, s.targets, s.monitors, s.plans, s.conclusions, s.collections,
-					s.feedback, s.unreadReplies, s.messages, surveys)) {
-				m.remove(userId);
-			}
-			return new ApiSetEntity();
-		});
-		// ---- 提醒 ----
-		s.route(SetServiceHTTPConstants.Monitor.REQUESTMAPPING_INSERTMONITORSIGNLE, r -> {
-			ApiMonitorEntity m = r.body(ApiMonitorEntity.class);
-			if (!s.users.containsKey(m.getMonitorUserId())) {
-				return error(m, SetExceptionConstants.NORMAL_SAVE_DATA, SetExceptionConstants.NORMAL_SAVE_DATA_NAME);
-			}
-			m.setMonitorId(s.id());
-			m.setIsDelete(CommonConstant.DeleteConstant.NODELETE);
-			list(s.monitors, m.getMonitorUserId()).add(m);
-			return m;
-		});
-		s.route(SetServiceHTTPConstants.Monitor.REQUESTMAPPING_UPDATEMONITOR, r -> {
-			ApiMonitorEntity in = r.body(ApiMonitorEntity.class);
-			for (List<ApiMonitorEntity> mine : s.monitors.values()) {
-				for (ApiMonitorEntity m : mine) {
-					if (m.getMonitorId().equals(in.getMonitorId())) {
-						if (CommonConstant.DeleteConstant.DELETE.equals(in.getIsDelete())) {
-							mine.remove(m);
-							return m;
-						}
-						if (in.getMonitorTime() != null) {
-							m.setMonitorTime(in.getMonitorTime());
-							m.setMonitorContent(in.getMonitorContent());
-							m.setStatus(in.getStatus());
-							m.setSpare(in.getSpare());
-						}
-						return m;
+		s.route(UserServiceHTTPConstants.ForgetUserPwd.REQUESTMAPPING_GETUSERBYNAME, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				for (ApiUserEntity u : s.users.values()) {
+					if (u.getUserName().equals(r.get("userName"))) {
+						return MainRoutes.view(s, u.getUserId());
 					}
 				}
+				return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
 			}
-			return error(in, SetExceptionConstants.NORMAL_MODIFY_DATA, SetExceptionConstants.NORMAL_MODIFY_DATA_NAME);
+		});
+		s.route(SetServiceHTTPConstants.ModifySenAndStep.REQUESTMAPPING_UPDATEUSERSENSTEPLENGTH, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity u = s.users.get(r.get("userId"));
+				if (u == null) {
+					return error(new ApiUserEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
+				}
+				u.setSpareThree(String.valueOf(Integer.parseInt(r.get("userSen"))));
+				u.setSpareFour(String.valueOf(Integer.parseInt(r.get("userStepLength"))));
+				return MainRoutes.view(s, u.getUserId());
+			}
+		});
+		s.route(SetServiceHTTPConstants.DeleteUserInfoById.REQUESTMAPPING_UPDATEUSERDATA, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				String userId = r.get("userId");
+				if (!s.users.containsKey(userId)) {
+					return error(new ApiSetEntity(), SetExceptionConstants.NORMAL_MODIFY, SetExceptionConstants.NORMAL_MODIFY_NAME);
+				}
+				// 账号保留，其余记录全部删除
+				for (Map<String, ?> m : List.of(s.health, s.targets, s.monitors, s.plans, s.conclusions, s.collections,
+						s.feedback, s.unreadReplies, s.messages, surveys)) {
+					m.remove(userId);
+				}
+				return new ApiSetEntity();
+			}
+		});
+		// ---- 提醒 ----
+		s.route(SetServiceHTTPConstants.Monitor.REQUESTMAPPING_INSERTMONITORSIGNLE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiMonitorEntity m = r.body(ApiMonitorEntity.class);
+				if (!s.users.containsKey(m.getMonitorUserId())) {
+					return error(m, SetExceptionConstants.NORMAL_SAVE_DATA, SetExceptionConstants.NORMAL_SAVE_DATA_NAME);
+				}
+				m.setMonitorId(s.id());
+				m.setIsDelete(CommonConstant.DeleteConstant.NODELETE);
+				list(s.monitors, m.getMonitorUserId()).add(m);
+				return m;
+			}
+		});
+		s.route(SetServiceHTTPConstants.Monitor.REQUESTMAPPING_UPDATEMONITOR, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiMonitorEntity in = r.body(ApiMonitorEntity.class);
+				for (List<ApiMonitorEntity> mine : s.monitors.values()) {
+					for (ApiMonitorEntity m : mine) {
+						if (m.getMonitorId().equals(in.getMonitorId())) {
+							if (CommonConstant.DeleteConstant.DELETE.equals(in.getIsDelete())) {
+								mine.remove(m);
+								return m;
+							}
+							if (in.getMonitorTime() != null) {
+								m.setMonitorTime(in.getMonitorTime());
+								m.setMonitorContent(in.getMonitorContent());
+								m.setStatus(in.getStatus());
+								m.setSpare(in.getSpare());
+							}
+							return m;
+						}
+					}
+				}
+				return error(in, SetExceptionConstants.NORMAL_MODIFY_DATA, SetExceptionConstants.NORMAL_MODIFY_DATA_NAME);
+			}
 		});
 		// ---- 目标 ----
-		s.route(TargetServiceHTTPConstants.REQUESTMAPPING_ADDTARGET,
-				r -> r.phone() ? MainRoutes.saveTarget(s, r) : saveTarget(s, r));
-		s.route(ConclusionServiceHTTPConstants.SearchTargetConclusion.REQUESTMAPPING_USERTARGETCONCLUSION, r -> {
-			ApiUserPlaneEntity t = s.targets.get(r.get("userId"));
-			if (t == null) {
-				return error(new ApiConclusionEntity(), TargetExceptionConstants.NORMAL_TARGET, "还没有减肥目标");
+		s.route(TargetServiceHTTPConstants.REQUESTMAPPING_ADDTARGET, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				return r.phone() ? MainRoutes.saveTarget(s, r) : saveTarget(s, r);
 			}
-			ApiConclusionEntity c = new ApiConclusionEntity();
-			c.setConclusitionUserId(r.get("userId"));
-			c.setConclusitonDate(r.get("phonePostTime"));
-			c.setConclusionMap(t.getPlaneMap());
-			return c;
+		});
+		s.route(ConclusionServiceHTTPConstants.SearchTargetConclusion.REQUESTMAPPING_USERTARGETCONCLUSION, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserPlaneEntity t = s.targets.get(r.get("userId"));
+				if (t == null) {
+					return error(new ApiConclusionEntity(), TargetExceptionConstants.NORMAL_TARGET, "还没有减肥目标");
+				}
+				ApiConclusionEntity c = new ApiConclusionEntity();
+				c.setConclusitionUserId(r.get("userId"));
+				c.setConclusitonDate(r.get("phonePostTime"));
+				c.setConclusionMap(t.getPlaneMap());
+				return c;
+			}
 		});
 		// ---- 每日计划 ----
-		s.route(PlanServiceHTTPConstants.REQUESTMAPPING_ADDIMPLEMENTPLANE, r -> {
-			ApiAddPlanEntity in = r.body(ApiAddPlanEntity.class);
-			String userId = in.getUserId();
-			if (!s.users.containsKey(userId)) {
-				return error(new ApiConclusionEntity(), UserImplementExceptionConstants.NORMAL_SAVE_ERROR,
-						UserImplementExceptionConstants.NORMAL_SAVE_ERRORMESSAGE);
+		s.route(PlanServiceHTTPConstants.REQUESTMAPPING_ADDIMPLEMENTPLANE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiAddPlanEntity in = r.body(ApiAddPlanEntity.class);
+				String userId = in.getUserId();
+				if (!s.users.containsKey(userId)) {
+					return error(new ApiConclusionEntity(), UserImplementExceptionConstants.NORMAL_SAVE_ERROR,
+							UserImplementExceptionConstants.NORMAL_SAVE_ERRORMESSAGE);
+				}
+				List<ApiImplementationPlaneEntity> rows = new ArrayList<ApiImplementationPlaneEntity>();
+				for (List<ApiImplementationPlaneEntity> part : List.of(orEmpty(in.getFoodPlanEntities()), orEmpty(in.getSportPlanEntities()))) {
+					rows.addAll(part);
+				}
+				for (ApiImplementationPlaneEntity row : rows) {
+					row.setUserId(userId);
+					row.setUserPlaneId(in.getUserPlaneId());
+					row.setSpare("D00802");
+				}
+				String date = in.getPhonePostTime() == null || in.getPhonePostTime().length() < 10 ? today()
+						: in.getPhonePostTime().substring(0, 10);
+				byDate(s.plans, userId).put(date, rows);
+				byDate(s.conclusions, userId).put(date, daily(s, userId, rows, in.getStepKcal()));
+				ApiConclusionEntity c = MainRoutes.conclusion(s, userId, date);
+				collections(s, userId, in.getBreakfastCollectionEntityList(), in.getLunchCollectionEntityList(),
+						in.getSleepCollectionEntityList(), in.getSportCollectionEntityList(), c);
+				c.setServerPostTime(now());
+				return c;
 			}
-			List<ApiImplementationPlaneEntity> rows = new ArrayList<ApiImplementationPlaneEntity>();
-			for (List<ApiImplementationPlaneEntity> part : List.of(orEmpty(in.getFoodPlanEntities()), orEmpty(in.getSportPlanEntities()))) {
-				rows.addAll(part);
-			}
-			for (ApiImplementationPlaneEntity row : rows) {
-				row.setUserId(userId);
-				row.setUserPlaneId(in.getUserPlaneId());
-				row.setSpare("D00802");
-			}
-			String date = in.getPhonePostTime() == null || in.getPhonePostTime().length() < 10 ? today()
-					: in.getPhonePostTime().substring(0, 10);
-			byDate(s.plans, userId).put(date, rows);
-			byDate(s.conclusions, userId).put(date, daily(s, userId, rows, in.getStepKcal()));
-			ApiConclusionEntity c = MainRoutes.conclusion(s, userId, date);
-			collections(s, userId, in.getBreakfastCollectionEntityList(), in.getLunchCollectionEntityList(),
-					in.getSleepCollectionEntityList(), in.getSportCollectionEntityList(), c);
-			c.setServerPostTime(now());
-			return c;
 		});
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHIMPLANEBYUSERID, r -> {
-			ApiUserEntity in = r.body(ApiUserEntity.class);
-			if (!s.users.containsKey(in.getUserId())) {
-				return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHIMPLANEBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity in = r.body(ApiUserEntity.class);
+				if (!s.users.containsKey(in.getUserId())) {
+					return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+				}
+				ApiUserEntity e = new ApiUserEntity();
+				e.setPlanEntityList(plans(s, in.getUserId(), in.getPhonePostTime()));
+				e.setPhonePostTime(today());
+				return e;
 			}
-			ApiUserEntity e = new ApiUserEntity();
-			e.setPlanEntityList(plans(s, in.getUserId(), in.getPhonePostTime()));
-			e.setPhonePostTime(today());
-			return e;
 		});
-		s.route(PlanServiceHTTPConstants.REQUESTMAPPING_SEARCHIMPLEMENT, r -> {
-			ApiImplementationPlaneEntity in = r.body(ApiImplementationPlaneEntity.class);
-			if (!s.users.containsKey(in.getUserId())) {
-				return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+		s.route(PlanServiceHTTPConstants.REQUESTMAPPING_SEARCHIMPLEMENT, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiImplementationPlaneEntity in = r.body(ApiImplementationPlaneEntity.class);
+				if (!s.users.containsKey(in.getUserId())) {
+					return error(new ApiUserEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
+				}
+				ApiUserEntity e = new ApiUserEntity();
+				e.setPlanEntityList(plans(s, in.getUserId(), in.getStartTime()));
+				return e;
 			}
-			ApiUserEntity e = new ApiUserEntity();
-			e.setPlanEntityList(plans(s, in.getUserId(), in.getStartTime()));
-			return e;
 		});
 		// 每日提示：该日期之前最近一天的结论
-		s.route(ConclusionServiceHTTPConstants.SearchToastDoPlanConclusion.REQUESTMAPPING_PERSONTAOSTSHOWCONCLUSION, r -> {
-			TreeMap<String, Map<String, String>> days = byDate(s.conclusions, r.get("userInfoId"));
-			Map.Entry<String, Map<String, String>> last = days.lowerEntry(r.get("phoneTime"));
-			ApiConclusionEntity c = new ApiConclusionEntity();
-			c.setConclusitionUserId(r.get("userInfoId"));
-			c.setConclusitonDate(r.get("phoneTime"));
-			c.setConclusionMap(last == null ? new HashMap<String, String>() : last.getValue());
-			return c;
+		s.route(ConclusionServiceHTTPConstants.SearchToastDoPlanConclusion.REQUESTMAPPING_PERSONTAOSTSHOWCONCLUSION, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				TreeMap<String, Map<String, String>> days = byDate(s.conclusions, r.get("userInfoId"));
+				Map.Entry<String, Map<String, String>> last = days.lowerEntry(r.get("phoneTime"));
+				ApiConclusionEntity c = new ApiConclusionEntity();
+				c.setConclusitionUserId(r.get("userInfoId"));
+				c.setConclusitonDate(r.get("phoneTime"));
+				c.setConclusionMap(last == null ? new HashMap<String, String>() : last.getValue());
+				return c;
+			}
 		});
-		s.route(UserServiceHTTPConstants.REUQESTMAPPING_USERHEALTHLOCUS, r -> {
-			ApiTargetEntity in = r.body(ApiTargetEntity.class);
-			String userId = in.getUserId();
-			if (!s.users.containsKey(userId)) {
-				return error(new ApiUserLocusEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
-			}
-			String day = in.getPeriodTime() == null ? today() : in.getPeriodTime().substring(0, 10);
-			int[] counts = new int[4];
-			String[] meals = { "D01801", "D01802", "D01803", "D01804" };
-			for (ApiImplementationPlaneEntity row : plans(s, userId, day)) {
-				for (int i = 0; i < meals.length; i++) {
-					counts[i] += meals[i].equals(row.getQuestion()) ? 1 : 0;
+		s.route(UserServiceHTTPConstants.REUQESTMAPPING_USERHEALTHLOCUS, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiTargetEntity in = r.body(ApiTargetEntity.class);
+				String userId = in.getUserId();
+				if (!s.users.containsKey(userId)) {
+					return error(new ApiUserLocusEntity(), UserExceptionConstants.NORMAL_USERERROR, UserExceptionConstants.NORMAL_USERERROR_NAME);
 				}
+				String day = in.getPeriodTime() == null ? today() : in.getPeriodTime().substring(0, 10);
+				int[] counts = new int[4];
+				String[] meals = { "D01801", "D01802", "D01803", "D01804" };
+				for (ApiImplementationPlaneEntity row : plans(s, userId, day)) {
+					for (int i = 0; i < meals.length; i++) {
+						counts[i] += meals[i].equals(row.getQuestion()) ? 1 : 0;
+					}
+				}
+				ApiUserLocusEntity e = new ApiUserLocusEntity();
+				e.setBreakfastcount(String.valueOf(counts[0]));
+				e.setLunchcount(String.valueOf(counts[1]));
+				e.setSleepcount(String.valueOf(counts[2]));
+				e.setSportcount(String.valueOf(counts[3]));
+				// 目标开始以来记录过计划的每一天，星级为当天结论中达标的项数
+				ApiUserPlaneEntity t = s.targets.get(userId);
+				String from = t == null ? "" : t.getPeriodTime();
+				List<ApiImplementationPlaneEntity> days = new ArrayList<ApiImplementationPlaneEntity>();
+				for (Map.Entry<String, Map<String, String>> d : byDate(s.conclusions, userId).subMap(from, true, day, true).entrySet()) {
+					ApiImplementationPlaneEntity p = new ApiImplementationPlaneEntity();
+					p.setStartTime(d.getKey());
+					p.setSpareFour(String.valueOf(stars(d.getValue())));
+					days.add(p);
+				}
+				e.setPlanEntityList(days);
+				e.setUserHealthEntityList(list(s.health, userId));
+				return e;
 			}
-			ApiUserLocusEntity e = new ApiUserLocusEntity();
-			e.setBreakfastcount(String.valueOf(counts[0]));
-			e.setLunchcount(String.valueOf(counts[1]));
-			e.setSleepcount(String.valueOf(counts[2]));
-			e.setSportcount(String.valueOf(counts[3]));
-			// 目标开始以来记录过计划的每一天，星级为当天结论中达标的项数
-			ApiUserPlaneEntity t = s.targets.get(userId);
-			String from = t == null ? "" : t.getPeriodTime();
-			List<ApiImplementationPlaneEntity> days = new ArrayList<ApiImplementationPlaneEntity>();
-			for (Map.Entry<String, Map<String, String>> d : byDate(s.conclusions, userId).subMap(from, true, day, true).entrySet()) {
-				ApiImplementationPlaneEntity p = new ApiImplementationPlaneEntity();
-				p.setStartTime(d.getKey());
-				p.setSpareFour(String.valueOf(stars(d.getValue())));
-				days.add(p);
-			}
-			e.setPlanEntityList(days);
-			e.setUserHealthEntityList(list(s.health, userId));
-			return e;
 		});
 		// ---- 健康调查 ----
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHNOURISHINGBYUSERID, r -> {
-			ApiUserEntity in = r.body(ApiUserEntity.class);
-			ApiAddSurveyEntity survey = surveys.get(in.getUserId());
-			ApiUserEntity e = new ApiUserEntity();
-			e.setSurveyNouringEntityList(survey == null ? new ArrayList<ApiNourishingEntity>() : orEmpty(survey.getSurveryNouringEntities()));
-			e.setPhonePostTime(survey == null ? today() : survey.getPhonePostTime());
-			return e;
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHNOURISHINGBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity in = r.body(ApiUserEntity.class);
+				ApiAddSurveyEntity survey = surveys.get(in.getUserId());
+				ApiUserEntity e = new ApiUserEntity();
+				e.setSurveyNouringEntityList(survey == null ? new ArrayList<ApiNourishingEntity>() : orEmpty(survey.getSurveryNouringEntities()));
+				e.setPhonePostTime(survey == null ? today() : survey.getPhonePostTime());
+				return e;
+			}
 		});
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHSPORTBYUSERID, r -> {
-			ApiUserEntity in = r.body(ApiUserEntity.class);
-			ApiAddSurveyEntity survey = surveys.get(in.getUserId());
-			ApiUserEntity e = new ApiUserEntity();
-			e.setSurveySportEntityList(survey == null ? new ArrayList<ApiSportResultEntity>() : orEmpty(survey.getSurveySportEntities()));
-			e.setPhonePostTime(survey == null ? today() : survey.getPhonePostTime());
-			return e;
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHSPORTBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity in = r.body(ApiUserEntity.class);
+				ApiAddSurveyEntity survey = surveys.get(in.getUserId());
+				ApiUserEntity e = new ApiUserEntity();
+				e.setSurveySportEntityList(survey == null ? new ArrayList<ApiSportResultEntity>() : orEmpty(survey.getSurveySportEntities()));
+				e.setPhonePostTime(survey == null ? today() : survey.getPhonePostTime());
+				return e;
+			}
 		});
-		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHUSERCOLLECTIONBYUSERID, r -> {
-			ApiUserEntity e = new ApiUserEntity();
-			e.setUserCollectionEntityList(list(s.collections, r.body(ApiUserEntity.class).getUserId()));
-			return e;
+		s.route(UserServiceHTTPConstants.REQUESTMAPPING_SEARCHUSERCOLLECTIONBYUSERID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiUserEntity e = new ApiUserEntity();
+				e.setUserCollectionEntityList(list(s.collections, r.body(ApiUserEntity.class).getUserId()));
+				return e;
+			}
 		});
 		// 调查两天的饮食运动，按一天的平均算结论
-		s.route(SurveyServiceHTTPConstants.REQUESTMAPPING_ADDSURVEY, r -> {
-			ApiAddSurveyEntity in = r.body(ApiAddSurveyEntity.class);
-			List<ApiNourishingEntity> food = orEmpty(in.getSurveryNouringEntities());
-			List<ApiSportResultEntity> sport = orEmpty(in.getSurveySportEntities());
-			String userId = !food.isEmpty() ? food.get(0).getUserInfoId() : !sport.isEmpty() ? sport.get(0).getUserInfoId() : null;
-			if (!s.users.containsKey(userId)) {
-				return error(new ApiConclusionEntity(), UserImplementExceptionConstants.NORMAL_SAVE_ERROR,
-						UserImplementExceptionConstants.NORMAL_SAVE_ERRORMESSAGE);
+		s.route(SurveyServiceHTTPConstants.REQUESTMAPPING_ADDSURVEY, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiAddSurveyEntity in = r.body(ApiAddSurveyEntity.class);
+				List<ApiNourishingEntity> food = orEmpty(in.getSurveryNouringEntities());
+				List<ApiSportResultEntity> sport = orEmpty(in.getSurveySportEntities());
+				String userId = !food.isEmpty() ? food.get(0).getUserInfoId() : !sport.isEmpty() ? sport.get(0).getUserInfoId() : null;
+				if (!s.users.containsKey(userId)) {
+					return error(new ApiConclusionEntity(), UserImplementExceptionConstants.NORMAL_SAVE_ERROR,
+							UserImplementExceptionConstants.NORMAL_SAVE_ERRORMESSAGE);
+				}
+				surveys.put(userId, in);
+				TreeSet<String> days = new TreeSet<String>();
+				List<ApiImplementationPlaneEntity> rows = new ArrayList<ApiImplementationPlaneEntity>();
+				for (ApiNourishingEntity n : food) {
+					days.add(n.getSpare());
+					rows.add(row("D02002", n.getQuestion(), n.getDescription(), num(n.getWeight()), num(n.getSpareSex())));
+				}
+				for (ApiSportResultEntity e : sport) {
+					days.add(e.getSpare());
+					rows.add(row("D02001", e.getSpareSex(), e.getActive(), num(e.getMinutes()), num(e.getSpareFour())));
+				}
+				for (ApiImplementationPlaneEntity row : rows) {
+					row.setWeight(f2(num(row.getWeight()) / days.size()));
+					row.setFoodKcal(f2(num(row.getFoodKcal()) / days.size()));
+				}
+				ApiConclusionEntity c = new ApiConclusionEntity();
+				c.setConclusitionUserId(userId);
+				c.setConclusitonDate(today());
+				c.setConclusionMap(daily(s, userId, rows, null));
+				collections(s, userId, in.getBreakfastCollectionEntityList(), in.getLunchCollectionEntityList(),
+						in.getSleepCollectionEntityList(), in.getSportCollectionEntityList(), c);
+				c.setServerPostTime(now());
+				return c;
 			}
-			surveys.put(userId, in);
-			TreeSet<String> days = new TreeSet<String>();
-			List<ApiImplementationPlaneEntity> rows = new ArrayList<ApiImplementationPlaneEntity>();
-			for (ApiNourishingEntity n : food) {
-				days.add(n.getSpare());
-				rows.add(row("D02002", n.getQuestion(), n.getDescription(), num(n.getWeight()), num(n.getSpareSex())));
-			}
-			for (ApiSportResultEntity e : sport) {
-				days.add(e.getSpare());
-				rows.add(row("D02001", e.getSpareSex(), e.getActive(), num(e.getMinutes()), num(e.getSpareFour())));
-			}
-			for (ApiImplementationPlaneEntity row : rows) {
-				row.setWeight(f2(num(row.getWeight()) / days.size()));
-				row.setFoodKcal(f2(num(row.getFoodKcal()) / days.size()));
-			}
-			ApiConclusionEntity c = new ApiConclusionEntity();
-			c.setConclusitionUserId(userId);
-			c.setConclusitonDate(today());
-			c.setConclusionMap(daily(s, userId, rows, null));
-			collections(s, userId, in.getBreakfastCollectionEntityList(), in.getLunchCollectionEntityList(),
-					in.getSleepCollectionEntityList(), in.getSportCollectionEntityList(), c);
-			c.setServerPostTime(now());
-			return c;
 		});
 		// ---- 健康贴士与分享 ----
-		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SEARCHNOTEBYCON, r -> {
-			ApiNoteEntity in = r.body(ApiNoteEntity.class);
-			List<ApiNoteEntity> found = new ArrayList<ApiNoteEntity>();
-			for (ApiNoteEntity n : notes) {
-				if ((in.getCircleType() == null || in.getCircleType().equals(n.getCircleType()))
-						&& (in.getS_spare() == null || in.getS_spare().equals(n.getS_spare()))
-						&& (n.getCityName() == null || n.getCityName().length() == 0 || n.getCityName().equals(in.getCityName()))) {
-					found.add(n);
+		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SEARCHNOTEBYCON, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiNoteEntity in = r.body(ApiNoteEntity.class);
+				List<ApiNoteEntity> found = new ArrayList<ApiNoteEntity>();
+				for (ApiNoteEntity n : notes) {
+					if ((in.getCircleType() == null || in.getCircleType().equals(n.getCircleType()))
+							&& (in.getS_spare() == null || in.getS_spare().equals(n.getS_spare()))
+							&& (n.getCityName() == null || n.getCityName().length() == 0 || n.getCityName().equals(in.getCityName()))) {
+						found.add(n);
+					}
 				}
+				ApiLoadEntity e = new ApiLoadEntity();
+				e.setNoteEntityList(found);
+				return e;
 			}
-			ApiLoadEntity e = new ApiLoadEntity();
-			e.setNoteEntityList(found);
-			return e;
 		});
-		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SEARCHNOTEBYNOTEID, r -> {
-			String id = r.body(ApiNoteEntity.class).getNoteId();
-			for (ApiNoteEntity n : notes) {
-				if (n.getNoteId().equals(id)) {
-					return n;
+		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SEARCHNOTEBYNOTEID, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				String id = r.body(ApiNoteEntity.class).getNoteId();
+				for (ApiNoteEntity n : notes) {
+					if (n.getNoteId().equals(id)) {
+						return n;
+					}
 				}
+				return error(new ApiNoteEntity(), ApiNoteExceptionConstants.NORMAL_SEARCH_NOTE_ERROR,
+						ApiNoteExceptionConstants.NORMAL_SEARCH_NOTE_ERROR_NAME);
 			}
-			return error(new ApiNoteEntity(), ApiNoteExceptionConstants.NORMAL_SEARCH_NOTE_ERROR,
-					ApiNoteExceptionConstants.NORMAL_SEARCH_NOTE_ERROR_NAME);
 		});
-		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SAVENOTE, r -> {
-			ApiNoteEntity n = r.body(ApiNoteEntity.class);
-			if (!s.users.containsKey(n.getNoteUserId()) || n.getNoteContent() == null) {
-				return error(n, ApiNoteExceptionConstants.NORMAL_ADD_NOTE_ERROR, ApiNoteExceptionConstants.NORMAL_ADD_NOTE_ERROR_NAME);
+		s.route(NoteServiceHTTPConstant.REQUESTMAPPING_SAVENOTE, new HealthServer.Route() {
+			@Override
+			public Object handle(HealthServer.Req r) throws Exception {
+				ApiNoteEntity n = r.body(ApiNoteEntity.class);
+				if (!s.users.containsKey(n.getNoteUserId()) || n.getNoteContent() == null) {
+					return error(n, ApiNoteExceptionConstants.NORMAL_ADD_NOTE_ERROR, ApiNoteExceptionConstants.NORMAL_ADD_NOTE_ERROR_NAME);
+				}
+				n.setNoteId(s.id());
+				notes.add(n);
+				return n;
 			}
-			n.setNoteId(s.id());
-			notes.add(n);
-			return n;
 		});
 	}
 
@@ -431,7 +501,12 @@ class OlderRoutes {
 			for (ApiUserCollectionEntity c : group) {
 				types.add(c.getCollectionType());
 			}
-			mine.removeIf(o -> types.contains(o.getCollectionType()) && code.equals(o.getCollectionCode()));
+			mine.removeIf(new Predicate<ApiUserCollectionEntity>() {
+				@Override
+				public boolean test(ApiUserCollectionEntity o) {
+					return types.contains(o.getCollectionType()) && code.equals(o.getCollectionCode());
+				}
+			});
 			for (ApiUserCollectionEntity c : group) {
 				c.setUserCollectionId(s.id());
 				c.setCollectionUserId(userId);

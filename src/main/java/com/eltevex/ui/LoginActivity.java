@@ -21,8 +21,8 @@ import qmw.lib.view.QMWEditText;
 /**
  * 登录界面(启动界面)
  * 
- * 没有 changeAccount 启动时, 已保存用户且自动登录(D00901)则直接进入主界面; 由设置的切换账号/退出
- * 打开时(changeAccount 为 "1")停在登录界面, 返回回到设置。
+ * 没有 changeAccount 启动时，已保存用户且自动登录(D00901)则直接进入主界面；由设置的切换账号/退出
+ * 打开时(changeAccount 为 "1")停在登录界面，返回回到设置。
  */
 public class LoginActivity extends BaseActivity implements ILoginView,
 		View.OnClickListener {
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,
 
 	private LoginPresenter pre;
 
-	/** 切换账号标志, 由设置界面传入 "1" **/
+	/** 切换账号标志，由设置界面传入 "1" **/
 	private String changeAccount = null;
 
 	@Override
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements ILoginView,
 
 	@Override
 	public void onBackPressed() {
-		// 切换账号时回到设置, 否则退出
+		// 切换账号时回到设置，否则退出
 		if ("1".equals(changeAccount)) {
 			startActivity(new Intent(this, SetActivity.class));
 		}

@@ -23,18 +23,18 @@ import qmw.jf.R;
 import qmw.lib.view.LoadingDialog;
 
 /**
- * 主界面: 首页和底部四个标签(分析、方案、工具、我的), 页面都放在 realtabcontent 中。
+ * 主界面：首页和底部四个标签(分析、方案、工具、我的)，页面都放在 realtabcontent 中。
  * 
- * 当前标签是静态的: 页面先 setCurrentTab 再自己换页, 或再打开本界面; 本界面打开时显示当前标签的页面。
+ * 当前标签是静态的：页面先 setCurrentTab 再自己换页，或再打开本界面；本界面打开时显示当前标签的页面。
  * 返回键交给 realtabcontent 中的页面。打开方案标签前检查用户的计划。
  */
 public class MainActivity extends FragmentActivity implements
 		BackHandledInterface, IMainActivityView, View.OnClickListener {
 
-	/** 当前标签: -1 首页, 0 分析, 1 方案, 2 工具, 3 我的 **/
+	/** 当前标签：-1 首页，0 分析，1 方案，2 工具，3 我的 **/
 	private static int currentTab = -1;
 
-	/** 正在显示的主界面, 标签改变时更新底部的选中状态 **/
+	/** 正在显示的主界面，标签改变时更新底部的选中状态 **/
 	private static MainActivity current = null;
 
 	private View[] tabs;
@@ -62,7 +62,7 @@ public class MainActivity extends FragmentActivity implements
 			tab.setOnClickListener(this);
 		}
 		current = this;
-		// 计步服务: 开机时启动, 安装后第一次进入时也要启动(已在运行则不重复启动)
+		// 计步服务：开机时启动，安装后第一次进入时也要启动(已在运行则不重复启动)
 		PhoneServiceUtil.startService(this);
 		pre = new MainActivityPresenter(this, this);
 		showTab(currentTab);
@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity implements
 		for (int i = 0; i < tabs.length; i++) {
 			if (tabs[i] == v) {
 				if (i == 1) {
-					// 方案需要有效的计划, 检查通过(success)后显示
+					// 方案需要有效的计划，检查通过(success)后显示
 					pre.init();
 				} else {
 					showTab(i);
@@ -131,7 +131,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * 返回键总是交给 realtabcontent 中的页面, 所以不用记下选中的页面。
+	 * 返回键总是交给 realtabcontent 中的页面，所以不用记下选中的页面。
 	 */
 	@Override
 	public void setSelectedFragment(BackHandledFragment selectedFragment) {
@@ -147,7 +147,7 @@ public class MainActivity extends FragmentActivity implements
 		showPlanDialog(R.string.end_plane);
 	}
 
-	/** 没有计划或计划已结束: 提示, 确定后去制定计划(我的 - 计划) **/
+	/** 没有计划或计划已结束：提示，确定后去制定计划(我的 - 计划) **/
 	private void showPlanDialog(int tip) {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTip(getString(tip));

@@ -24,7 +24,7 @@ import qmw.lib.view.widget.CreateValidateCode;
 /**
  * 注册界面
  * 
- * 手机号、密码、确认密码和图片验证码校验通过后注册, 成功后进入资料填写(性别)。
+ * 手机号、密码、确认密码和图片验证码校验通过后注册，成功后进入资料填写(性别)。
  */
 public class RegActivity extends BaseActivity implements IRegView,
 		View.OnClickListener {
@@ -57,7 +57,7 @@ public class RegActivity extends BaseActivity implements IRegView,
 	/** 图片验证码 **/
 	private CreateValidateCode createValidateCode = new CreateValidateCode();
 
-	/** 切换账号标志, 返回登录时带回 **/
+	/** 切换账号标志，返回登录时带回 **/
 	private String changeAccount = null;
 
 	@Override

@@ -11,17 +11,17 @@ import com.eltevex.standin.VoiceRecognitionClient;
 import qmw.jf.R;
 
 /**
- * 语音搜索: 识别出的名称作为食物或运动的搜索名称
+ * 语音搜索：识别出的名称作为食物或运动的搜索名称
  */
 public class BaiduVoiceUtil {
 
-	/** 搜索的食物或运动名称(食物、运动页面共用, 页面的 get/setSearchText 读写它) **/
+	/** 搜索的食物或运动名称(食物、运动页面共用，页面的 get/setSearchText 读写它) **/
 	public static String foodOrSportName;
-	/** 语音识别, 离开页面时停止 **/
+	/** 语音识别，离开页面时停止 **/
 	public static VoiceRecognitionClient mASREngine;
 
 	/**
-	 * 语音对话框: 说完(确定)后识别出的文字放入 foodOrSportName, 由 presenter 搜索; 取消时停止识别。
+	 * 语音对话框：说完(确定)后识别出的文字放入 foodOrSportName，由 presenter 搜索；取消时停止识别。
 	 * 识别器收到的话是对话框里输入的文字。
 	 */
 	public static void showDialog(Activity activity, final BasePresenter presenter) {

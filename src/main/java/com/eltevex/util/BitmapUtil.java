@@ -18,15 +18,15 @@ import java.io.InputStream;
 import qmw.lib.util.BitmapModel;
 
 /**
- * 图片处理: 相册和拍照的结果、本地图片文件(QMWDeitCommonConstant.ImageFileUrl.ADDFOODORSPORTICON)
+ * 图片处理：相册和拍照的结果、本地图片文件(QMWDeitCommonConstant.ImageFileUrl.ADDFOODORSPORTICON)
  */
 public class BitmapUtil {
 
-	/** 图片的最长边, 大图按它缩小 **/
+	/** 图片的最长边，大图按它缩小 **/
 	private static final int MAXSIZE = 480;
 
 	/**
-	 * 相册选择的图片; 读不出图片时为 null
+	 * 相册选择的图片；读不出图片时为 null
 	 */
 	public static BitmapModel handlePicure(Intent data, Context context) {
 		Uri uri = data.getData();
@@ -54,7 +54,7 @@ public class BitmapUtil {
 	}
 
 	/**
-	 * 拍照的图片(返回的 "data" 缩略图); 没有时为 null
+	 * 拍照的图片(返回的 "data" 缩略图)；没有时为 null
 	 */
 	public static BitmapModel handleCremare(Intent data) {
 		Bundle extras = data.getExtras();
@@ -62,7 +62,7 @@ public class BitmapUtil {
 	}
 
 	/**
-	 * 图片存为本地 PNG 文件, 返回文件名(yyyyMMddHHmmss.png)
+	 * 图片存为本地 PNG 文件，返回文件名(yyyyMMddHHmmss.png)
 	 */
 	public static String createFile(Bitmap bitmap) {
 		String fileName = DateUtil.getCurretDay("yyyyMMddHHmmss") + ".png";
@@ -79,14 +79,14 @@ public class BitmapUtil {
 	}
 
 	/**
-	 * 读 createFile 保存的图片; 没有这个文件时为 null
+	 * 读 createFile 保存的图片；没有这个文件时为 null
 	 */
 	public static Bitmap getImageBitmapFromSdCard(String fileName) {
 		File file = new File(imageDir(), fileName);
 		return file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
 	}
 
-	/** 图片目录: /sdcard 即外部存储 **/
+	/** 图片目录：/sdcard 即外部存储 **/
 	private static File imageDir() {
 		return new File(QMWDeitCommonConstant.ImageFileUrl.ADDFOODORSPORTICON.replace("/sdcard",
 				Environment.getExternalStorageDirectory().getPath()));

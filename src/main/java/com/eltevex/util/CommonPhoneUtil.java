@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * 手机相关: 版本号、剪贴板
+ * 手机相关：版本号、剪贴板
  */
 public class CommonPhoneUtil {
 

@@ -14,12 +14,12 @@ import java.util.Calendar;
 import qmw.lib.common.share.SPUtil;
 
 /**
- * 地图服务: 定位所在城市, 查询城市天气
+ * 地图服务：定位所在城市，查询城市天气
  */
 public class MapUtil {
 
 	/**
-	 * 定位, 所在城市存入 "cityName"
+	 * 定位，所在城市存入 "cityName"
 	 */
 	public static void initEngineManager(Context context) {
 		final SPUtil sp = new SPUtil(context);
@@ -34,7 +34,7 @@ public class MapUtil {
 	}
 
 	/**
-	 * 查询城市今天的天气, 以 what 为 1、obj 为 WeatherEntity 发给 handler
+	 * 查询城市今天的天气，以 what 为 1、obj 为 WeatherEntity 发给 handler
 	 */
 	public static void getWeatherInform(String cityName, Handler handler) {
 		WeatherClient.Report report = WeatherClient.query(cityName, Calendar.getInstance());
@@ -51,7 +51,7 @@ public class MapUtil {
 	}
 
 	/**
-	 * PM2.5 指数的空气质量等级; 负数为未知
+	 * PM2.5 指数的空气质量等级；负数为未知
 	 */
 	private static String getPmDesc(int pm) {
 		if (pm < WeatherPm.ONESTART) {

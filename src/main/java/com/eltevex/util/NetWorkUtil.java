@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import qmw.lib.common.share.SPUtil;
 
 /**
- * 网络状态: 是否连上网络保存在 "networkType"(QMWDeitCommonConstant.NETWORKCONNECTION), 读者以 true 为有网络。
+ * 网络状态：是否连上网络保存在 "networkType"(QMWDeitCommonConstant.NETWORKCONNECTION)，读者以 true 为有网络。
  */
 public class NetWorkUtil {
 

@@ -13,7 +13,7 @@ import qmw.lib.common.share.SPUtil;
 public class PhoneServiceUtil {
 
 	/**
-	 * 启动计步服务; "stepServiceStatus" 为 start 时服务已在运行, 不再启动(开机时清除)
+	 * 启动计步服务；"stepServiceStatus" 为 start 时服务已在运行，不再启动(开机时清除)
 	 */
 	public static void startService(Context context) {
 		SPUtil sp = new SPUtil(context);

@@ -15,7 +15,7 @@ import qmw.lib.common.share.SPUtil;
 /**
  * 用户信息、结论和定制过程中的选择保存到配置(键名见 ShareConstant)。
  * 
- * 服务器回复里没有的项不写, 已存的值保留。
+ * 服务器回复里没有的项不写，已存的值保留。
  */
 public class ShareUtil {
 
@@ -27,7 +27,7 @@ public class ShareUtil {
 	private static final String[] SCHEME = { "question", "chooseCode" };
 
 	/**
-	 * 登录或注册成功: 清除上一个用户的本地计划和配置, 保存这个用户
+	 * 登录或注册成功：清除上一个用户的本地计划和配置，保存这个用户
 	 */
 	public static void initData(ApiUserEntity user, Context context) {
 		SqliteDataBaseUtil.deleteAllTable(context);
@@ -54,7 +54,7 @@ public class ShareUtil {
 	}
 
 	/**
-	 * 保存用户资料: 昵称、性别、年龄、头像, 有健康档案时体重和身高
+	 * 保存用户资料：昵称、性别、年龄、头像，有健康档案时体重和身高
 	 */
 	public static void initUserInfoShare(ApiUserEntity user, Context context) {
 		SPUtil sp = new SPUtil(context);
@@ -85,7 +85,7 @@ public class ShareUtil {
 	}
 
 	/**
-	 * 保存目标: Id、目标体重、天数、目标BMI
+	 * 保存目标：Id、目标体重、天数、目标BMI
 	 */
 	public static void initShareTargetByUserId(ApiUserPlaneEntity plane, Context context) {
 		SPUtil sp = new SPUtil(context);
@@ -95,7 +95,7 @@ public class ShareUtil {
 		put(sp, "targetBMI", plane.getTargetBmi());
 	}
 
-	/** 离开某一餐(或运动)的计划: 清除餐别、收藏编码和选择 **/
+	/** 离开某一餐(或运动)的计划：清除餐别、收藏编码和选择 **/
 	public static void clearScheme(Context context) {
 		remove(context, SCHEME);
 		remove(context, FOODCHOOSE);
@@ -112,7 +112,7 @@ public class ShareUtil {
 		remove(context, SPORTCHOOSE);
 	}
 
-	/** 回到首页: 定制过程全部清除 **/
+	/** 回到首页：定制过程全部清除 **/
 	public static void clearBackHome(Context context) {
 		clearScheme(context);
 	}

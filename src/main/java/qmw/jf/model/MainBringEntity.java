@@ -34,7 +34,7 @@ public class MainBringEntity {
     public List<ApiUserCollectionEntity> apiSportPostList = new ArrayList<>();
 
     /**
-     * 主版本按餐别编码(D01801早餐…D01807加餐)记同样的内容; 未读到计划时为 null。
+     * 主版本按餐别编码(D01801早餐…D01807加餐)记同样的内容；未读到计划时为 null。
      */
     private Map<String, String> codeMap;//各餐别的收藏编码
     private Map<String, String> kcalMap;//各餐别的热量

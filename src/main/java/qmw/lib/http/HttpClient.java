@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
@@ -24,10 +25,13 @@ import qmw.lib.util.HTTPUtil;
  */
 public class HttpClient {
 
-	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
-		Thread t = new Thread(r, "HttpClient");
-		t.setDaemon(true);
-		return t;
+	private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread t = new Thread(r, "HttpClient");
+			t.setDaemon(true);
+			return t;
+		}
 	});
 
 	private final HTTPHandler handler;
@@ -61,42 +65,45 @@ public class HttpClient {
 
 	private void send(final String method, final String url, final Object body) {
 		handler.start();
-		EXECUTOR.execute(() -> {
-			HttpURLConnection conn = null;
-			try {
-				conn = (HttpURLConnection) new URL(serverUrl(url)).openConnection();
-				conn.setRequestMethod(method);
-				if ("POST".equals(method)) {
-					conn.setDoOutput(true);
-					conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-					OutputStream out = conn.getOutputStream();
-					if (body != null) {
-						HTTPUtil.getStringEntity(body).writeTo(out);
+		EXECUTOR.execute(new Runnable() {
+			@Override
+			public void run() {
+				HttpURLConnection conn = null;
+				try {
+					conn = (HttpURLConnection) new URL(serverUrl(url)).openConnection();
+					conn.setRequestMethod(method);
+					if ("POST".equals(method)) {
+						conn.setDoOutput(true);
+						conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+						OutputStream out = conn.getOutputStream();
+						if (body != null) {
+							HTTPUtil.getStringEntity(body).writeTo(out);
+						}
+						out.close();
 					}
-					out.close();
-				}
-				int status = conn.getResponseCode();
-				List<Header> headers = new ArrayList<Header>();
-				for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {
-					for (String v : h.getKey() == null ? new ArrayList<String>() : h.getValue()) {
-						headers.add(new BasicHeader(h.getKey(), v));
+					int status = conn.getResponseCode();
+					List<Header> headers = new ArrayList<Header>();
+					for (Map.Entry<String, List<String>> h : conn.getHeaderFields().entrySet()) {
+						for (String v : h.getKey() == null ? new ArrayList<String>() : h.getValue()) {
+							headers.add(new BasicHeader(h.getKey(), v));
+						}
 					}
-				}
-				InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
-				ByteArrayOutputStream data = new ByteArrayOutputStream();
-				if (in != null) {
-					byte[] buf = new byte[8192];
-					for (int n; (n = in.read(buf)) > 0;) {
-						data.write(buf, 0, n);
+					InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+					ByteArrayOutputStream data = new ByteArrayOutputStream();
+					if (in != null) {
+						byte[] buf = new byte[8192];
+						for (int n; (n = in.read(buf)) > 0;) {
+							data.write(buf, 0, n);
+						}
+						in.close();
 					}
-					in.close();
-				}
-				handler.sendResult(status, headers.toArray(new Header[0]), data.toByteArray(), null);
-			} catch (Exception e) {
-				handler.sendResult(0, null, null, e);
-			} finally {
-				if (conn != null) {
-					conn.disconnect();
+					handler.sendResult(status, headers.toArray(new Header[0]), data.toByteArray(), null);
+				} catch (Exception e) {
+					handler.sendResult(0, null, null, e);
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 		});

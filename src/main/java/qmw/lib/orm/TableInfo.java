@@ -17,10 +17,10 @@ import qmw.lib.orm.annotation.Column;
 import qmw.lib.orm.annotation.Table;
 
 /**
- * 一个 {@link Model} 类的表: 表名、Id 列和各 {@link Column} 字段。
+ * 一个 {@link Model} 类的表：表名、Id 列和各 {@link Column} 字段。
  * 
- * 第一次用到某个类时建表, 表已存在时补上它缺少的列(ALTER TABLE ADD COLUMN), 所以表名相同、
- * 列不同的几个实体类可以共用一张表。各列都是 TEXT, 与实体的 String 字段对应。
+ * 第一次用到某个类时建表，表已存在时补上它缺少的列(ALTER TABLE ADD COLUMN)，所以表名相同、
+ * 列不同的几个实体类可以共用一张表。各列都是 TEXT，与实体的 String 字段对应。
  */
 public final class TableInfo {
 
@@ -47,7 +47,7 @@ public final class TableInfo {
 	}
 
 	/**
-	 * 返回这个类的表信息; 当前数据库里第一次用到它时建表并补齐列。
+	 * 返回这个类的表信息；当前数据库里第一次用到它时建表并补齐列。
 	 */
 	public static synchronized TableInfo of(Class<? extends Model> type) {
 		TableInfo info = sInfos.get(type);
@@ -105,7 +105,7 @@ public final class TableInfo {
 	}
 
 	/**
-	 * 用游标当前行建一个实体: 结果里有的列(按列名或别名)填进字段, 其余字段为 null。
+	 * 用游标当前行建一个实体：结果里有的列(按列名或别名)填进字段，其余字段为 null。
 	 */
 	@SuppressWarnings("unchecked")
 	public <T extends Model> T load(Cursor cursor) {

@@ -6,7 +6,7 @@ package com.eltevex.ui.entity;
 public class WeatherEntity {
 
 	/**
-	 * 逐日天气, [0] 为今天
+	 * 逐日天气，[0] 为今天
 	 */
 	private WeatherDetailEntity[] weatherInfs;
 	/**

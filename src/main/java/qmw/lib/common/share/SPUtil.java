@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 
 /**
- * 保存配置信息: 应用的 SharedPreferences, 两个版本共用一份。
+ * 保存配置信息：应用的 SharedPreferences，两个版本共用一份。
  * 
- * setValue(key, null) 删除这一项, 之后 getValue 返回调用者给的默认值; 对象以 JSON 保存。
+ * setValue(key, null) 删除这一项，之后 getValue 返回调用者给的默认值；对象以 JSON 保存。
  */
 public class SPUtil {
 
@@ -54,7 +54,7 @@ public class SPUtil {
 	}
 
 	/**
-	 * 读出 setObjct 保存的对象, 没有时为 null。
+	 * 读出 setObjct 保存的对象，没有时为 null。
 	 */
 	public <T> T getObject(String key, Class<T> cls) {
 		String json = sp.getString(key, null);
@@ -62,7 +62,7 @@ public class SPUtil {
 	}
 
 	/**
-	 * 以 JSON 保存对象; null 删除这一项。
+	 * 以 JSON 保存对象；null 删除这一项。
 	 */
 	public void setObjct(String key, Object value) {
 		setValue(key, value == null ? null : new Gson().toJson(value));

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * 实体字段对应的列名, 运行时按反射读取。
+ * 实体字段对应的列名，运行时按反射读取。
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)

@@ -3,7 +3,7 @@ package qmw.lib.orm.query;
 import qmw.lib.orm.Model;
 
 /**
- * DELETE 语句: new Delete().from(类).where(...).execute()。
+ * DELETE 语句：new Delete().from(类).where(...).execute()。
  */
 public final class Delete implements Sqlable {
 

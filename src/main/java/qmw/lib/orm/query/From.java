@@ -16,7 +16,7 @@ import qmw.lib.orm.Model;
 import qmw.lib.orm.TableInfo;
 
 /**
- * SELECT 或 DELETE 的 FROM 部分及其条件、分组、排序和条数; where 和 limit 的值都作为 ? 参数绑定。
+ * SELECT 或 DELETE 的 FROM 部分及其条件、分组、排序和条数；where 和 limit 的值都作为 ? 参数绑定。
  */
 public final class From implements Sqlable {
 
@@ -88,7 +88,7 @@ public final class From implements Sqlable {
 	}
 
 	/**
-	 * SELECT 返回各行的实体; DELETE 执行删除并返回 null。
+	 * SELECT 返回各行的实体；DELETE 执行删除并返回 null。
 	 */
 	public <T extends Model> List<T> execute() {
 		if (!(mQueryBase instanceof Select)) {
@@ -108,7 +108,7 @@ public final class From implements Sqlable {
 	}
 
 	/**
-	 * 第一行的实体, 没有结果时为 null。
+	 * 第一行的实体，没有结果时为 null。
 	 */
 	public <T extends Model> T executeSingle() {
 		Cursor cursor = query(toSql());

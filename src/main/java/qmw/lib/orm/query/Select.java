@@ -3,7 +3,7 @@ package qmw.lib.orm.query;
 import qmw.lib.orm.Model;
 
 /**
- * SELECT 查询: new Select() 取整行, new Select(列...) 只取给出的列(可用别名对应到实体字段)。
+ * SELECT 查询：new Select() 取整行，new Select(列...) 只取给出的列(可用别名对应到实体字段)。
  */
 public final class Select implements Sqlable {
 
@@ -30,7 +30,7 @@ public final class Select implements Sqlable {
 	}
 
 	/**
-	 * 查询的一列: 列名或表达式(如 max(modifyTime))和结果里的别名。
+	 * 查询的一列：列名或表达式(如 max(modifyTime))和结果里的别名。
 	 */
 	public static class Column {
 		private final String mName;

@@ -7,7 +7,7 @@ import java.util.List;
 import qmw.lib.orm.ActiveAndroid;
 
 /**
- * UPDATE 的 SET 部分及条件; 参数先是 set 的, 后是 where 的。
+ * UPDATE 的 SET 部分及条件；参数先是 set 的，后是 where 的。
  */
 public final class Set implements Sqlable {
 

@@ -4,7 +4,7 @@ import qmw.lib.orm.Model;
 import qmw.lib.orm.TableInfo;
 
 /**
- * UPDATE 语句: new Update(类).set("a = ?, b = ?", 值...).where(...).execute()。
+ * UPDATE 语句：new Update(类).set("a = ?, b = ?", 值...).where(...).execute()。
  */
 public final class Update implements Sqlable {
 

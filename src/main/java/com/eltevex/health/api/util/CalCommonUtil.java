@@ -155,7 +155,7 @@ public class CalCommonUtil {
 
 	/**
 	 * @Title: calGram
-	 * @Description: 计算食物含量差值, 差值保留precision位小数
+	 * @Description: 计算食物含量差值，差值保留precision位小数
 	 * @param @param _minNum
 	 * @param @param _maxNum
 	 * @param @param _gram
@@ -168,9 +168,9 @@ public class CalCommonUtil {
 		if (_gram == null || "".equals(_gram)) {
 			_gram = "0";
 		}
-		if (_minNum != null && CalCommonUtil.doCompare(_gram, _minNum) == -1) { // 低于下限: 负的差值
+		if (_minNum != null && CalCommonUtil.doCompare(_gram, _minNum) == -1) { // 低于下限：负的差值
 			disGram = CalCommonUtil.doSubtract(_gram, _minNum, precision);
-		} else if (_maxNum != null && CalCommonUtil.doCompare(_gram, _maxNum) == 1) { // 高于上限: 正的差值
+		} else if (_maxNum != null && CalCommonUtil.doCompare(_gram, _maxNum) == 1) { // 高于上限：正的差值
 			disGram = CalCommonUtil.doSubtract(_gram, _maxNum, precision);
 		}
 		return disGram;

@@ -67,7 +67,7 @@ public class DateUtil {
 
 	/**
 	 * @Title: getEndTimeByDay
-	 * @Description: 返回开始日期加上_day天后的日期, 读写都用_formate格式
+	 * @Description: 返回开始日期加上_day天后的日期，读写都用_formate格式
 	 * @param @param _startDateTime
 	 * @param @param _day
 	 * @param @param _formate
