@@ -199,6 +199,9 @@ public class HealthServer {
 		String type = "application/json; charset=UTF-8";
 		try {
 			String path = exchange.getRequestURI().getRawPath();
+			if (path.startsWith("/foodOrSportImg/")) {
+				path = "/hm" + path; // 旧版运动详情的图标地址不带 /hm/
+			}
 			if (path.startsWith("/hm/")) {
 				out = files.get(decode(path.substring(4)));
 				type = path.endsWith(".html") ? "text/html; charset=UTF-8"

@@ -300,6 +300,18 @@ class MainRoutes {
 		Map<String, String> health = healthMap(s, userId);
 		u.setConclusionMap(health);
 		u.setUserWeightInfo(health.isEmpty() ? null : Formulas.weightInfo(num(health.get("D00753"))));
+		// 旧版登录（LoginTools）按行存的健康档案结论（D00601）
+		List<ApiConclusionEntity> rows = new ArrayList<ApiConclusionEntity>();
+		for (Map.Entry<String, String> e : health.entrySet()) {
+			ApiConclusionEntity c = new ApiConclusionEntity();
+			c.setConclusitonDate(u.getUserHealthEntity().getHealthDate());
+			c.setConclusitionType("D00601");
+			c.setConclusitionUserId(userId);
+			c.setConclusitionKey(e.getKey());
+			c.setConclusitionValue(e.getValue());
+			rows.add(c);
+		}
+		u.setConlcusionEntityList(rows);
 		u.setMonitorEntityList(list(s.monitors, userId));
 		u.setUserCollectionEntityList(list(s.collections, userId));
 		ApiUserPlaneEntity t = s.targets.get(userId);

@@ -10,6 +10,8 @@ import com.eltevex.ui.inter.ILoginView;
 import com.eltevex.util.ShareUtil;
 
 import qmw.jf.R;
+import qmw.jf.application.AlermManager;
+import qmw.jf.common.util.LoginTools;
 import qmw.lib.http.RequestParams;
 
 public class LoginPresenter {
@@ -44,7 +46,13 @@ public class LoginPresenter {
 				apiUserEntity = gson.fromJson(json, ApiUserEntity.class);
 				int code = apiUserEntity.getErrorCode();
 				if (code == 0) {// 成功
+					// 清除本地提醒
+					AlermManager alermManager = new AlermManager(context);
+					alermManager.deleteAllAlerm();
 					ShareUtil.initData(apiUserEntity, context);
+					// 基础数据入库（旧版界面所读的提醒、目标、结论、收藏），开启健康调查提醒
+					LoginTools.initData(apiUserEntity, context, true);
+					alermManager.openSurveyAlerm();
 					loginview.stopLoading();
 					loginview.success(json);
 				} else if (code == 12) {// 用户名错误

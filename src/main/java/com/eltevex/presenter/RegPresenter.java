@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import qmw.jf.R;
+import qmw.jf.application.AlermManager;
+import qmw.jf.common.util.LoginTools;
 
 /**
  * Presenter for registration: sends name, password and default reminders, then stores the returned
@@ -54,7 +56,13 @@ public class RegPresenter {
 				// Code 0 stores the user data before calling success; 8 is a registration error
 				// and 9 a user name error.
 				if(code == 0){
+					//清除闹钟项
+					AlermManager alermManager = new AlermManager(context);
+					alermManager.deleteAllAlerm();
 					ShareUtil.initData(apiUserEntity,context);
+					// 初始化设备数据（旧版界面所读的提醒），开启健康调查闹钟
+					LoginTools.initMonitorData(apiUserEntity, context);
+					alermManager.openSurveyAlerm();
 					regview.stopLoading();
 					regview.success(content);
 				}else if(code == 8){

@@ -8,7 +8,7 @@ import com.eltevex.health.api.entity.ApiSetEntity;
 import org.apache.http.Header;
 
 import qmw.jf.R;
-import com.eltevex.fragment.SetFeedbackFragment;
+import com.eltevex.ui.MainActivity;
 import com.eltevex.ui.SetActivity;
 import com.eltevex.application.NotificactionService;
 import qmw.jf.common.util.CommonUtil;
@@ -76,7 +76,7 @@ public class DoUpdateReplayWarning {
 				// runs either way.
 				if(count!=0){
 					NotificactionService  notificacation = new NotificactionService(mContext);
-					notificacation.addNotificaction("再瘦点提醒你", "亲，豌豆宝宝给你回复了，赶紧去看看吧！","再瘦点提醒来啦",SetFeedbackFragment.class);
+					notificacation.addNotificaction("再瘦点提醒你", "亲，豌豆宝宝给你回复了，赶紧去看看吧！","再瘦点提醒来啦",MainActivity.class);
 				}
 				isUpdate(apiSetEntity);
 			}catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.eltevex.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import qmw.jf.application.AlermManager;
+import qmw.jf.entity.TableConclusionEntity;
+import qmw.jf.model.MonitorModel;
+import qmw.lib.common.share.SPUtil;
+import qmw.lib.orm.query.Select;
 
 /**
  * The launcher: logging in against the stand-in server, its refusals and the empty field.
@@ -69,6 +76,17 @@ public class LoginActivityTest {
 	public void rightPasswordOpensTheHome() throws Exception {
 		Intent next = logIn("13800000000", "secret1");
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** What the older login set up: the older screens' conclusions, reminders and survey reminder. */
+	@Test
+	public void loginSetsUpWhatTheOlderScreensRead() throws Exception {
+		TestServer.signUp("13800000012", "abc1234", "170.00", "65.00");
+		logIn("13800000012", "abc1234");
+		String userId = new SPUtil(login).getValue("userId", null);
+		assertEquals(1, new Select().from(TableConclusionEntity.class).where(
+				"conclusitionUserId = ? and conclusitionType = ? and conclusitionKey = ?", userId, "D00601", "D00723").count());
+		assertNotNull(new SPUtil(login).getObject("monitor", MonitorModel.class).allMonitors.get(AlermManager.SURVEYTIME));
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import qmw.jf.model.MonitorModel;
 import qmw.lib.common.share.SPUtil;
 import qmw.lib.http.RequestParams;
 import qmw.lib.view.widget.CreateValidateCode;
@@ -69,6 +70,8 @@ public class RegActivityTest {
 		final RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
 		register(reg, true);
 		TestServer.await(() -> shadowOf(reg).peekNextStartedActivity() != null);
+		// 旧版界面所读的提醒：注册时的四条加上健康调查提醒
+		assertEquals(5, new SPUtil(reg).getObject("monitor", MonitorModel.class).allMonitors.size());
 
 		SexActivity sex = open(shadowOf(reg).getNextStartedActivity(), SexActivity.class);
 		click(sex.sex_man);

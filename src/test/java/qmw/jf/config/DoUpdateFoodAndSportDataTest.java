@@ -57,7 +57,7 @@ public class DoUpdateFoodAndSportDataTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals(10, new Select().from(TableFoodEntity.class).count());
-		assertEquals(8, new Select().from(TableSportEntity.class).count());
+		assertEquals(10, new Select().from(TableSportEntity.class).count());
 		TableFoodEntity rice = new Select().from(TableFoodEntity.class).where("foodId = ?", "1").executeSingle();
 		assertNotNull(rice);
 		assertEquals("米饭", rice.foodName);

@@ -27,6 +27,8 @@ import com.eltevex.application.HealthApplication;
 import qmw.jf.common.adapter.FoodSportListAdapter;
 import qmw.jf.common.adapter.HorizontalScrollViewAdapter;
 import qmw.jf.common.dialog.CommonAlertDialogGuide;
+import qmw.jf.common.util.LoadTools;
+import qmw.jf.common.util.SqliteDataBaseUtil;
 import com.eltevex.widget.QmwHorizontalScrollView;
 import qmw.jf.entity.TableDoPlanyEntity;
 import qmw.jf.entity.TableFoodEntity;
@@ -371,6 +373,12 @@ public class BringFoodSportListActivity extends HealthBaseActivity {
 	 * 开始搜索
 	 */
 	private void searchTypeByDB() {
+		// 未经预加载界面进来时（如豌豆宝宝直接打开的首页），补上它所加载的分类和食物、运动
+		if (new Select().from(TableFoodTypeEntity.class).count() == 0) {
+			LoadTools.initData(this);
+		}
+		SqliteDataBaseUtil.initFoodSportData(this, "t_food.sql", TableFoodEntity.class);
+		SqliteDataBaseUtil.initFoodSportData(this, "t_sport.sql", TableSportEntity.class);
 		// 当单击事进来的时根据点击的顶部头判断事遍历运动还是食物
 		if (!"D01804".equals(breakfast_type)) {
 

@@ -523,8 +523,7 @@ public class PersonHealthActivity extends HealthBaseActivity {
 					sputil.setValue("datetime", DateUtil.getCurretDay("yyyy-MM-dd"));
 					sputil.setValue("userWeight", weight);
 					sputil.setValue("userHeight", height);
-					// This still shows the map loaded at start; the new conclusions only show
-					// after initConclusion runs again.
+					initConclusion();// 读出刚存的结论
 					showOther();// 更新信息后实时展示
 					rtnPage();
 				} else {

@@ -496,17 +496,8 @@ public class SportDetailActivity extends HealthBaseActivity {
 						shows.setVisibility(View.GONE);
 						btnMinute.setVisibility(View.VISIBLE);
 						btnAdd.setVisibility(View.VISIBLE);
-						// Take text SHOW is displayed on the text
-						edShow = shows.getText().toString();
-						edShow = edShow.replace(":", ".");
-						// substring(3, 5) assumes the shown text has at least five characters. Any
-						// failure is caught below, and the count is reset anyway.
-						if (edShow.substring(3, 5).equals("00")) {
-							edShow = edShow.substring(0, 2);
-						}
-						if (edShow.substring(0, 1).equals("0")) {
-							edShow = edShow.substring(1, Math.min(5, edShow.length()));
-						}
+						// 秒表的时间换成分钟（如 00:45 为 0.75）
+						edShow = CalCommonUtil.doDivide(String.valueOf(count / 10), "60", 2);
 						etWeight.setText(edShow);
 						task.cancel();
 						task = null;

@@ -236,6 +236,7 @@ public class OlderPagesTest {
 		click(health.findViewById(R.id.person_health_btnAdd));
 		await(() -> health.isFinishing());
 		assertEquals("60", sputil.getValue("userWeight", null));
+		assertEquals("20.76", health.tvuserBMI.getText().toString());
 		assertEquals("60", serverUser().getUserHealthEntity().getUserWeight());
 		assertEquals(PersonMainActivity.class.getName(), nextName(health));
 		assertTrue(new Select().from(TableConclusionEntity.class).where("conclusitionKey = ?", "D00779").count() > 0);

@@ -2,6 +2,7 @@ package qmw.jf.activitys.ui;
 
 import static com.eltevex.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,9 @@ public class OlderScreensTest {
 
 	@Test
 	public void preloadWithoutUserOpensLogin() throws Exception {
-		Intent login = shadowOf(preload()).getNextStartedActivity();
+		Activity preload = preload();
+		assertNull(preload.findViewById(R.id.main_content)); // 不是首页的界面
+		Intent login = shadowOf(preload).getNextStartedActivity();
 		assertEquals(com.eltevex.ui.LoginActivity.class.getName(), login.getComponent().getClassName());
 	}
 
@@ -185,6 +188,16 @@ public class OlderScreensTest {
 		GridView grid = list(next(add, BringFoodListActivity.class)).gvFoodOrSport;
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals("荞麦面", ((Map<?, ?>) grid.getAdapter().getItem(0)).get("name"));
+	}
+
+	/** Reached without the preload, as the pea mascot opens the older home. */
+	@Test
+	public void foodListWorksWithoutThePreload() throws Exception {
+		TestServer.signUp("13800000011", "abc123", "170.00", "65.00");
+		sp.setValue("isbreakfastlangch", "D01801");
+		sp.setValue("intentUrl", "intentDoPlanList");
+		BringFoodListActivity host = Robolectric.buildActivity(BringFoodListActivity.class).setup().get();
+		assertTrue(list(host).gvFoodOrSport.getAdapter().getCount() > 0);
 	}
 
 	@Test
@@ -264,6 +277,7 @@ public class OlderScreensTest {
 		assertEquals("00:02分钟", sport.shows.getText().toString());
 		sport.clearBtn.performClick();
 		String minutes = sport.etWeight.getText().toString();
+		assertEquals("0.03", minutes); // 2 秒
 
 		for (SurfaceHolder.Callback c : shadowOf(sport.preview).getFakeSurfaceHolder().getCallbacks()) {
 			c.surfaceCreated(sport.preview.getHolder());
