@@ -97,6 +97,6 @@ public class DataChangeReceiverTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
 		TestServer.await(() -> FoodDataBaseUtil.searchCount() == 9);
 		assertEquals("米饭", FoodDataBaseUtil.searchById("1").foodName);
-		assertEquals(7, SportDataBaseUtil.searchCount());
+		assertEquals(9, SportDataBaseUtil.searchCount());
 	}
 }
