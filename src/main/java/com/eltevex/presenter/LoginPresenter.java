@@ -12,6 +12,7 @@ import com.eltevex.util.ShareUtil;
 import qmw.jf.R;
 import qmw.jf.application.AlermManager;
 import qmw.jf.common.util.LoginTools;
+import qmw.jf.common.util.SqliteDataBaseUtil;
 import qmw.lib.http.RequestParams;
 
 public class LoginPresenter {
@@ -49,6 +50,8 @@ public class LoginPresenter {
 					// 清除本地提醒
 					AlermManager alermManager = new AlermManager(context);
 					alermManager.deleteAllAlerm();
+					// 旧版数据初始化：清空旧版的表
+					SqliteDataBaseUtil.deleteAllTable(context);
 					ShareUtil.initData(apiUserEntity, context);
 					// 基础数据入库（旧版界面所读的提醒、目标、结论、收藏），开启健康调查提醒
 					LoginTools.initData(apiUserEntity, context, true);

@@ -16,6 +16,7 @@ import java.util.List;
 import qmw.jf.R;
 import qmw.jf.application.AlermManager;
 import qmw.jf.common.util.LoginTools;
+import qmw.jf.common.util.SqliteDataBaseUtil;
 
 /**
  * Presenter for registration: sends name, password and default reminders, then stores the returned
@@ -59,6 +60,8 @@ public class RegPresenter {
 					//清除闹钟项
 					AlermManager alermManager = new AlermManager(context);
 					alermManager.deleteAllAlerm();
+					// 旧版数据初始化：清空旧版的表
+					SqliteDataBaseUtil.deleteAllTable(context);
 					ShareUtil.initData(apiUserEntity,context);
 					// 初始化设备数据（旧版界面所读的提醒），开启健康调查闹钟
 					LoginTools.initMonitorData(apiUserEntity, context);
