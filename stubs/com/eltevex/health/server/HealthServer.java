@@ -2,6 +2,7 @@ package com.eltevex.health.server;
 
 import com.eltevex.health.api.entity.ApiAboutUsEntity;
 import com.eltevex.health.api.entity.ApiAccessEntity;
+import com.eltevex.health.api.entity.ApiConclusionEntity;
 import com.eltevex.health.api.entity.ApiFeedBackEntity;
 import com.eltevex.health.api.entity.ApiFoodEntity;
 import com.eltevex.health.api.entity.ApiFoodTypeEntity;
@@ -124,6 +125,8 @@ public class HealthServer {
 	final Map<String, List<ApiMonitorEntity>> monitors = new HashMap<String, List<ApiMonitorEntity>>();
 	final Map<String, TreeMap<String, List<ApiImplementationPlaneEntity>>> plans = new HashMap<String, TreeMap<String, List<ApiImplementationPlaneEntity>>>();
 	final Map<String, TreeMap<String, Map<String, String>>> conclusions = new HashMap<String, TreeMap<String, Map<String, String>>>();
+	/** 最后一次健康调查的结论（旧版登录按 D00602 行取回） */
+	final Map<String, ApiConclusionEntity> surveyConclusions = new HashMap<String, ApiConclusionEntity>();
 	final Map<String, List<ApiUserCollectionEntity>> collections = new HashMap<String, List<ApiUserCollectionEntity>>();
 	final Map<String, List<ApiFeedBackEntity>> feedback = new HashMap<String, List<ApiFeedBackEntity>>();
 	final Map<String, Integer> unreadReplies = new HashMap<String, Integer>();

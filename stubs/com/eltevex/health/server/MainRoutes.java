@@ -442,6 +442,19 @@ class MainRoutes {
 		return c;
 	}
 
+	/** 结论的每个键值成一行 */
+	private static void addRows(List<ApiConclusionEntity> rows, String userId, String type, String date, Map<String, String> map) {
+		for (Map.Entry<String, String> e : map.entrySet()) {
+			ApiConclusionEntity c = new ApiConclusionEntity();
+			c.setConclusitonDate(date);
+			c.setConclusitionType(type);
+			c.setConclusitionUserId(userId);
+			c.setConclusitionKey(e.getKey());
+			c.setConclusitionValue(e.getValue());
+			rows.add(c);
+		}
+	}
+
 	/** 返回给应用的用户：资料加上最新健康档案、结论、目标、提醒和收藏 */
 	static ApiUserEntity view(HealthServer s, String userId) {
 		ApiUserEntity u = copy(s.users.get(userId), ApiUserEntity.class);
@@ -449,16 +462,14 @@ class MainRoutes {
 		Map<String, String> health = healthMap(s, userId);
 		u.setConclusionMap(health);
 		u.setUserWeightInfo(health.isEmpty() ? null : Formulas.weightInfo(num(health.get("D00753"))));
-		// 旧版登录（LoginTools）按行存的健康档案结论（D00601）
+		// 旧版登录（LoginTools）按行存的结论：健康档案（D00601）和最后一次健康调查（D00602）
 		List<ApiConclusionEntity> rows = new ArrayList<ApiConclusionEntity>();
-		for (Map.Entry<String, String> e : health.entrySet()) {
-			ApiConclusionEntity c = new ApiConclusionEntity();
-			c.setConclusitonDate(u.getUserHealthEntity().getHealthDate());
-			c.setConclusitionType("D00601");
-			c.setConclusitionUserId(userId);
-			c.setConclusitionKey(e.getKey());
-			c.setConclusitionValue(e.getValue());
-			rows.add(c);
+		if (!health.isEmpty()) {
+			addRows(rows, userId, "D00601", u.getUserHealthEntity().getHealthDate(), health);
+		}
+		ApiConclusionEntity survey = s.surveyConclusions.get(userId);
+		if (survey != null) {
+			addRows(rows, userId, "D00602", survey.getConclusitonDate(), survey.getConclusionMap());
 		}
 		u.setConlcusionEntityList(rows);
 		u.setMonitorEntityList(list(s.monitors, userId));

@@ -139,7 +139,7 @@ class OlderRoutes {
 				}
 				// 账号保留，其余记录全部删除
 				for (Map<String, ?> m : List.of(s.health, s.targets, s.monitors, s.plans, s.conclusions, s.collections,
-						s.feedback, s.unreadReplies, s.messages, surveys)) {
+						s.feedback, s.unreadReplies, s.messages, surveys, s.surveyConclusions)) {
 					m.remove(userId);
 				}
 				return new ApiSetEntity();
@@ -370,6 +370,7 @@ class OlderRoutes {
 				c.setConclusitionUserId(userId);
 				c.setConclusitonDate(today());
 				c.setConclusionMap(daily(s, userId, rows, null));
+				s.surveyConclusions.put(userId, c);
 				collections(s, userId, in.getBreakfastCollectionEntityList(), in.getLunchCollectionEntityList(),
 						in.getSleepCollectionEntityList(), in.getSportCollectionEntityList(), c);
 				c.setServerPostTime(now());

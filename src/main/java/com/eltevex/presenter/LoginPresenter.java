@@ -13,7 +13,11 @@ import qmw.jf.R;
 import qmw.jf.application.AlermManager;
 import qmw.jf.common.util.LoginTools;
 import qmw.jf.common.util.SqliteDataBaseUtil;
+import qmw.jf.entity.TableConclusionEntity;
+import qmw.lib.common.share.SPUtil;
 import qmw.lib.http.RequestParams;
+import qmw.lib.orm.query.Select;
+import qmw.lib.util.DateUtil;
 
 public class LoginPresenter {
 
@@ -55,6 +59,13 @@ public class LoginPresenter {
 					ShareUtil.initData(apiUserEntity, context);
 					// 基础数据入库（旧版界面所读的提醒、目标、结论、收藏），开启健康调查提醒
 					LoginTools.initData(apiUserEntity, context, true);
+					// 设置最后一次问卷调查时间（最新的健康档案结论的日期）
+					TableConclusionEntity last = new Select().from(TableConclusionEntity.class)
+							.where("conclusitionUserId = ? and conclusitionType = ?", apiUserEntity.getUserId(), "D00601")
+							.orderBy("conclusitonDate desc").limit(1).executeSingle();
+					if (last != null) {
+						new SPUtil(context).setValue("datetime", DateUtil.changeTime(last.conclusitonDate, "yyyy-MM-dd"));
+					}
 					alermManager.openSurveyAlerm();
 					loginview.stopLoading();
 					loginview.success(json);

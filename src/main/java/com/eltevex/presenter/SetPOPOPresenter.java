@@ -38,11 +38,14 @@ public class SetPOPOPresenter {
 	}
 
 	public void doSet() {
+		// 旧版界面按 isChange 显示或隐藏豌豆宝宝（"1" 显示，"0" 隐藏），小人显示前要先存好
 		if (status.equals("show")) {
 			status = "none";
+			spUtil.setValue("isChange", "0");
 			HealthApplication.getInstance().removePerson();
 		} else {
 			status = "show";
+			spUtil.setValue("isChange", "1");
 			HealthApplication.getInstance().createPerson();
 		}
 		spUtil.setValue("windowStatus", status);

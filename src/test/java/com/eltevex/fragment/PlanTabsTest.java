@@ -134,7 +134,7 @@ public class PlanTabsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** 主界面的标签: 0 分析, 1 方案(先查计划) */
+	/** 主界面的标签：0 分析，1 方案（先查计划） */
 	private void openTab(int tab) throws Exception {
 		MainActivity.setCurrentTab(-1);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,7 +158,7 @@ public class PlanTabsTest {
 		await(FoodDetailFragment.class);
 	}
 
-	/** 米饭150克, 单位选小碗, 保存后回到早餐的列表 */
+	/** 米饭150克，单位选小碗，保存后回到早餐的列表 */
 	private ListView addRiceToBreakfast() throws Exception {
 		riceForBreakfast();
 		((TextView) find(R.id.food_detail_input)).setText("150");
@@ -193,7 +193,7 @@ public class PlanTabsTest {
 		backToPlan();
 		assertEquals("米饭", text(R.id.scheme_breakfast_content));
 		assertEquals("174.00千卡", text(R.id.scheme_breakfast_kcal));
-		// 再打开这一项: 数量和单位都在
+		// 再打开这一项：数量和单位都在
 		tap(find(R.id.linearyLayoutBreakfast));
 		await(SchemeDetailFragment.class);
 		ListView items = (ListView) find(R.id.scheme_detail_lv);
@@ -256,7 +256,7 @@ public class PlanTabsTest {
 		TestServer.await(() -> "今日方案已保存".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(text(R.id.scheme_analyse_content).contains("还没有分析结论"));
 
-		// 分析页: 服务器的结论, 只吃了174千卡, 低于标准; 碳水化合物不足时推荐碳水化合物多的食物
+		// 分析页：服务器的结论，只吃了174千卡，低于标准；碳水化合物不足时推荐碳水化合物多的食物
 		tap(main.findViewById(R.id.main_linearyanalyse));
 		await(AnalyseFragment.class);
 		TestServer.await(() -> text(R.id.analyse_result_content).length() > 0);

@@ -87,6 +87,7 @@ public class LoginActivityTest {
 		assertEquals(1, new Select().from(TableConclusionEntity.class).where(
 				"conclusitionUserId = ? and conclusitionType = ? and conclusitionKey = ?", userId, "D00601", "D00723").count());
 		assertNotNull(new SPUtil(login).getObject("monitor", MonitorModel.class).allMonitors.get(AlermManager.SURVEYTIME));
+		assertEquals(java.time.LocalDate.now().toString(), new SPUtil(login).getValue("datetime", null));
 	}
 
 	@Test

@@ -156,6 +156,9 @@ public class SettingsTest {
 		assertTrue(mascotShown());
 		click(popo.set_pop_save);
 		assertFalse(mascotShown());
+		// 旧版界面关闭时不再把它显示出来
+		Robolectric.buildActivity(qmw.jf.activitys.ui.SoftHelpActivity.class).setup().destroy();
+		assertFalse(mascotShown());
 	}
 
 	@Test

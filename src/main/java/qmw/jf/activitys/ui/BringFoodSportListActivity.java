@@ -33,6 +33,7 @@ import com.eltevex.widget.QmwHorizontalScrollView;
 import qmw.jf.entity.TableDoPlanyEntity;
 import qmw.jf.entity.TableFoodEntity;
 import qmw.jf.entity.TableFoodTypeEntity;
+import qmw.jf.entity.TableMonetaryunitEntity;
 import qmw.jf.entity.TableSportEntity;
 import qmw.jf.entity.TableSportTypeEntity;
 import qmw.jf.entity.TableSurveyEntity;
@@ -373,9 +374,12 @@ public class BringFoodSportListActivity extends HealthBaseActivity {
 	 * 开始搜索
 	 */
 	private void searchTypeByDB() {
-		// 未经预加载界面进来时（如豌豆宝宝直接打开的首页），补上它所加载的分类和食物、运动
+		// 未经预加载界面进来时（如豌豆宝宝直接打开的首页），补上它所加载的分类、单位和食物、运动
 		if (new Select().from(TableFoodTypeEntity.class).count() == 0) {
 			LoadTools.initData(this);
+		}
+		if (new Select().from(TableMonetaryunitEntity.class).count() == 0) {
+			LoadTools.initMonData(this);
 		}
 		SqliteDataBaseUtil.initFoodSportData(this, "t_food.sql", TableFoodEntity.class);
 		SqliteDataBaseUtil.initFoodSportData(this, "t_sport.sql", TableSportEntity.class);

@@ -43,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import qmw.jf.R;
 import qmw.jf.entity.TableConclusionEntity;
 import qmw.jf.entity.TableDoPlanyEntity;
+import qmw.jf.entity.TableMonetaryunitEntity;
 import qmw.jf.entity.TableSurveyEntity;
 import qmw.jf.model.GroupItemModel;
 import qmw.lib.common.share.SPUtil;
@@ -130,7 +131,14 @@ public class OlderScreensTest {
 		await(() -> day.isFinishing());
 		Intent analysis = shadowOf(day).getNextStartedActivity();
 		assertEquals("intentSurveyConclusion", analysis.getStringExtra("analyseIntentKey"));
+		// 退出后再登录：调查结论从服务器取回，健康档案结论不重复
+		com.eltevex.ui.LoginActivity login = Robolectric.buildActivity(com.eltevex.ui.LoginActivity.class).setup().get();
+		login.login_name.setText("13800000011");
+		login.login_password.setText("abc123");
+		TestServer.click(login.login_btnlogin);
+		await(() -> login.isFinishing());
 		assertTrue(new Select().from(TableConclusionEntity.class).where("conclusitionType = ?", "D00602").count() > 0);
+		assertEquals(1, new Select().from(TableConclusionEntity.class).where("conclusitionType = ? and conclusitionKey = ?", "D00601", "D00723").count());
 		assertEquals(MainBringActivity.class.getName(), shadowOf(preload()).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -198,6 +206,7 @@ public class OlderScreensTest {
 		sp.setValue("intentUrl", "intentDoPlanList");
 		BringFoodListActivity host = Robolectric.buildActivity(BringFoodListActivity.class).setup().get();
 		assertTrue(list(host).gvFoodOrSport.getAdapter().getCount() > 0);
+		assertTrue(new Select().from(TableMonetaryunitEntity.class).count() > 0);
 	}
 
 	@Test
