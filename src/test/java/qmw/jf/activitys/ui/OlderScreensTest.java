@@ -132,7 +132,8 @@ public class OlderScreensTest {
 		Intent analysis = shadowOf(day).getNextStartedActivity();
 		assertEquals("intentSurveyConclusion", analysis.getStringExtra("analyseIntentKey"));
 		// 退出后再登录：调查结论从服务器取回，健康档案结论不重复
-		com.eltevex.ui.LoginActivity login = Robolectric.buildActivity(com.eltevex.ui.LoginActivity.class).setup().get();
+		Intent exit = new Intent(day, com.eltevex.ui.LoginActivity.class).putExtra("changeAccount", "1");
+		com.eltevex.ui.LoginActivity login = Robolectric.buildActivity(com.eltevex.ui.LoginActivity.class, exit).setup().get();
 		login.login_name.setText("13800000011");
 		login.login_password.setText("abc123");
 		TestServer.click(login.login_btnlogin);
