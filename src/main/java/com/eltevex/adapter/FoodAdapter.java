@@ -91,6 +91,7 @@ public class FoodAdapter extends BaseAdapter {
 		String foodId = tableFoodEntity.foodId;
 		viewHolder.food_list_item_name.setText(name);
 		// 设置警示信息
+		viewHolder.food_list_item_warning.setBackgroundDrawable(null);
 		if (null != signMap) {
 			if (signMap.get(foodId) != null) {
 				String drwable = signMap.get(foodId).getIcon();
