@@ -43,8 +43,7 @@ public class StepService extends Service {
 		// The wake lock keeps the device awake so counting goes on with the screen off. It is held
 		// until onDestroy releases it.
 		mWakeLock = mPowerManager.newWakeLock(
-				PowerManager.SCREEN_DIM_WAKE_LOCK
-						| PowerManager.ACQUIRE_CAUSES_WAKEUP, "Jackie");
+				PowerManager.PARTIAL_WAKE_LOCK, "Jackie");
 		mWakeLock.acquire();
 		
 		stepThread = new StepThread();
