@@ -80,10 +80,9 @@ public class UserCollectionMapperImpl implements IUserCollectionMapper
 
         try
         {
-            // Only code and type are matched, so the same code and type are removed for every
-            // user.
+            // Code, user and type are matched, so only this user's matching rows are removed.
             new Delete().from(TableCollectionEntity.class)
-                    .where(" collectionCode = ?  and collectionType = ?", code, type)
+                    .where(" collectionCode = ? and collectionUserId = ? and collectionType = ?", code, userId, type)
                     .execute();
         }
         catch (Exception ex)
