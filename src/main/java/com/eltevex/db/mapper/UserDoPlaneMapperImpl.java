@@ -51,7 +51,7 @@ public class UserDoPlaneMapperImpl implements IUserDoPlaneMapper{
                 // A null startTime on the newest row would throw here, outside any try block.
                 String content = entity1.startTime;
                 // When the latest record is not from the given date, remove the previous day's records
-                if (!content.equals(date)) {
+                if (!content.startsWith(date)) {
                     // Example: date "2020-03-15" gives "2020-03-14" in yyyy-MM-dd form.
                     String yeastDay = DateUtil.getEndTimeByDay(date, -1, "yyyy-MM-dd");
                     // No try/finally here, so an exception from the delete leaves this transaction
