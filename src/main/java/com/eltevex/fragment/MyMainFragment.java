@@ -175,7 +175,7 @@ public class MyMainFragment extends BackHandledFragment implements
                 case R.id.btn_pick_photo:
                     Intent getImage = new Intent(Intent.ACTION_GET_CONTENT);
                     getImage.addCategory(Intent.CATEGORY_OPENABLE);
-                    getImage.setType("image/png");
+                    getImage.setType("image/*");
                     // Request code 0 stands for the gallery; onActivityResult sends it to
                     // handlePicure, which needs a context.
                     startActivityForResult(getImage, 0);
