@@ -210,7 +210,9 @@ public class FoodDetailPresenter {
 					monId = existsEntity.spaerSix;
 				}
 
-				if (monName == null || "".equals(monName)) {
+				if (monName == null || "".equals(monName)
+						|| monName.equals(context
+								.getString(R.string.food_detail_choosemonchange))) {
 					monResult = existsEntity.spaerSeven;
 				}
 
