@@ -206,6 +206,11 @@ public class HealthInfoPresenter {
 	 * 修改用户健康信息
 	 */
 	public void modifyUserHealth() {
+		// Nothing was loaded yet, so there is no entity to send.
+		if (apiUserHealthEntity == null) {
+			healthInfoView.saveHttpError();
+			return;
+		}
 		//处理上传的数据
 		getPostData();
 		// getPostData runs first so the edited value is already in apiUserHealthEntity when it is
