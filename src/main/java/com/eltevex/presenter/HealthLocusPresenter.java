@@ -88,10 +88,10 @@ public class HealthLocusPresenter {
 	 * 摄入热量，消耗热量数据处理
 	 */
 	private void initInputKcal() {
-		// No-data is reported only if both the intake list and the intake standard list are empty,
-		// yet the second line is drawn from the out list.
+		// No-data is reported only if both the intake list and the out list are empty,
+		// as the second line is drawn from the out list.
 		if (result.getUserKcalList().size() == 0
-				&& result.getInputKcalStanderList().size() == 0) {
+				&& result.getUserOutKcalList().size() == 0) {
 			locusView.noDataError();
 		} else {
 			locusView.setSheruVisible(View.VISIBLE);
