@@ -57,6 +57,9 @@ public class SetAboutUsPresenter {
 	}
 
 	public void clickToClip(int id) {
+		if (result == null) {
+			return;
+		}
 		switch (id) {
 		case R.id.set_about_weixin_lin:
 			CommonPhoneUtil.copy(result.getWeixin(), context);
