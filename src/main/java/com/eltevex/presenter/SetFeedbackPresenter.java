@@ -78,6 +78,10 @@ public class SetFeedbackPresenter {
 	}
 
 	public void save() {
+		if (adapter == null) {
+			view.saveHttpError();
+			return;
+		}
 		index = adapter.getMaxSpare();
 		String content = view.getSetFeedbackEtContentId();
 		ApiFeedBackEntity feedBackEntity = new ApiFeedBackEntity();
