@@ -106,7 +106,7 @@ public class AddFoodActivity extends BaseActivity implements View.OnClickListene
                 	// on these values.
                 	Intent intent0 = new Intent(Intent.ACTION_GET_CONTENT);
                 	intent0.addCategory(Intent.CATEGORY_OPENABLE);
-                    intent0.setType("image/png");
+                    intent0.setType("image/*");
                     startActivityForResult(intent0, 0);
                     break;
                 case R.id.btn_take_photo://拍照，获取照相图片资源；
