@@ -75,7 +75,7 @@ public class AddSportActivity extends BaseActivity implements View.OnClickListen
 			case R.id.btn_pick_photo:
 				Intent getImage = new Intent(Intent.ACTION_GET_CONTENT);
 				getImage.addCategory(Intent.CATEGORY_OPENABLE);
-				getImage.setType("image/png");
+				getImage.setType("image/*");
 				startActivityForResult(getImage, 0);
 				break;
 			default:
