@@ -84,9 +84,11 @@ public class HealthBaseActivity extends BaseActivity implements Validator.Valida
                 }
             }
         }
-        // stopListen needs init to have run; an activity that never called setContentView fails
-        // here with a null observer.
-        mHomeKeyObserver.stopListen();
+        // stopListen needs init to have run; an activity that never called setContentView has
+        // no observer to stop.
+        if (mHomeKeyObserver != null) {
+            mHomeKeyObserver.stopListen();
+        }
         super.onDestroy();
     }
 }
