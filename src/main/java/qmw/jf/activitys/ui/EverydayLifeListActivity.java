@@ -100,10 +100,10 @@ public class EverydayLifeListActivity extends HealthBaseActivity {
 	// 返回键和菜单键弹出放弃确认框
 	@Override
 	public boolean onKeyDown(int id, KeyEvent kEvent) {
-		// Back and Menu open the discard dialog and then still fall through to the default
-		// handling.
+		// Back and Menu open the discard dialog and consume the key.
 		if (KeyEvent.KEYCODE_BACK == id || KeyEvent.KEYCODE_MENU == id) {
 			this.rtnPage();
+			return true;
 		}
 		return super.onKeyDown(id, kEvent);
 	}
@@ -127,19 +127,6 @@ public class EverydayLifeListActivity extends HealthBaseActivity {
 			// Submitting does anything only when intentUrl is "intentSurveyList", which is also
 			// the default. Any other value makes the save button do nothing.
 			if (intentUrl != null && intentUrl.equals("intentSurveyList")) {
-				// Old "D01806" rows for this day are removed first, so saving below replaces them
-				// instead of adding duplicates. This delete is not limited to one user.
-				try { // 先删
-					ActiveAndroid.beginTransaction();
-					new Delete().from(TableSurveyEntity.class).where(" surveyType = ? and surveyDay = ?", "D01806", day).execute();
-				} catch (Exception e) {
-					e.printStackTrace();
-				} finally {
-					// The transaction is marked successful even after an exception, so any partial
-					// work up to the failure is committed.
-					ActiveAndroid.setTransactionSuccessful();
-					ActiveAndroid.endTransaction();
-				}
 				boolean isSuccess = true;
 				// 这边再来提交
 				List<TableSurveyEntity> tableSurveyEntityList = new ArrayList<TableSurveyEntity>();
@@ -172,6 +159,19 @@ public class EverydayLifeListActivity extends HealthBaseActivity {
 
 				}
 				if (isSuccess) {
+					// Old "D01806" rows for this day are removed first, so saving below replaces them
+					// instead of adding duplicates. This delete is not limited to one user.
+					try { // 先删
+						ActiveAndroid.beginTransaction();
+						new Delete().from(TableSurveyEntity.class).where(" surveyType = ? and surveyDay = ?", "D01806", day).execute();
+					} catch (Exception e) {
+						e.printStackTrace();
+					} finally {
+						// The transaction is marked successful even after an exception, so any partial
+						// work up to the failure is committed.
+						ActiveAndroid.setTransactionSuccessful();
+						ActiveAndroid.endTransaction();
+					}
 					// 集合不为空时保存
 					if (tableSurveyEntityList != null && tableSurveyEntityList.size() > 0) {
 						try {
@@ -246,6 +246,11 @@ public class EverydayLifeListActivity extends HealthBaseActivity {
 				sportMap.put("name", sportName);
 				sportMap.put("kcal", sportKcal);
 				sportMap.put("img", sportIcon);
+				String savedMinutes = survryMap.get(sportId);
+				if (savedMinutes != null) {
+					sportMap.put("editkcal", savedMinutes);
+					sportMap.put("editAllkcal", CalCommonUtil.doMultipy(savedMinutes, sportKcal, 2));
+				}
 				listData.add(sportMap);
 			}
 		}
