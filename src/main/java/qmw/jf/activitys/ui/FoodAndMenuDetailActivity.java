@@ -101,6 +101,7 @@ public class FoodAndMenuDetailActivity extends HealthBaseActivity {
 	private String userId;
 	private String weightValue;
 	private String newFoodId;
+	private boolean saveFailed;
 	/**
 	 * Factor applied to the entered value in gram mode; it stays "1", so in gram mode the total
 	 * weight equals the entered number.
@@ -247,10 +248,10 @@ public class FoodAndMenuDetailActivity extends HealthBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back and Menu both open the save prompt, but the key event still reaches super, so the
-		// default back handling also runs.
+		// Back and Menu both open the save prompt, and the key event is consumed here.
 		if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_MENU == keyCode) {
 			backIntent();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -486,10 +487,15 @@ public class FoodAndMenuDetailActivity extends HealthBaseActivity {
 		} else {
 			// 若存在支持则判断是修改调查还是新增调查
 			// 判断是修改还是新增
+			saveFailed = false;
 			if (surveyId != null && !"".equals(surveyId)) {
 				modifySurvey();
 			} else {
 				saveData();
+			}
+			if (saveFailed) {
+				ToastDialog.normalToast(FoodAndMenuDetailActivity.this, "保存失败");
+				return;
 			}
 			// 返回添加状态的数据以及tab标签
 			backUrl();
@@ -515,12 +521,12 @@ public class FoodAndMenuDetailActivity extends HealthBaseActivity {
 
 			SqliteDataBaseUtil.doChangSurveyId(this, type, day,
 					foodEntity.foodId);
+			ActiveAndroid.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
+			saveFailed = true;
 		} finally {
-			// The transaction is marked successful even after an exception, so whatever was
-			// written before the failure is committed.
-			ActiveAndroid.setTransactionSuccessful();
+			// The transaction is marked successful only when every write completed.
 			ActiveAndroid.endTransaction();
 		}
 
@@ -624,12 +630,16 @@ public class FoodAndMenuDetailActivity extends HealthBaseActivity {
 				SqliteDataBaseUtil.doChangDoPlaneFoodOrSportId(this,
 						foodEntity.foodId, type);
 			}
+			ActiveAndroid.setTransactionSuccessful();
 		} catch (Exception e) {
 			e.printStackTrace();
+			saveFailed = true;
 		} finally {
-			// As in modifySurvey, any partial work is committed regardless of errors.
-			ActiveAndroid.setTransactionSuccessful();
+			// As in modifySurvey, work is committed only when every write completed.
 			ActiveAndroid.endTransaction();
+		}
+		if (saveFailed) {
+			return;
 		}
 		// The food is marked as selected only after the records are written. backUrl then persists
 		// this marker.
