@@ -251,6 +251,7 @@ public class MainBringInfoActivity extends HealthBaseActivity {
 								userId, targetId, "D00802", type, currentDate).execute();
 
 				groupItemModelList.clear();
+				isNullList.clear();
 				adapter.notifyDataSetChanged();
 				main_bringinfo_tvNameId.setText("");
 				ToastDialog.normalToast(this, "一键清空成功！");
@@ -472,7 +473,9 @@ public class MainBringInfoActivity extends HealthBaseActivity {
 							getString(R.string.toast_inputFoodWeight));
 				}
 
-				isNullList.add("" + childPosition);
+				if (!isNullList.contains("" + childPosition)) {
+					isNullList.add("" + childPosition);
+				}
 				weight = "0";
 
 			}
@@ -532,6 +535,7 @@ public class MainBringInfoActivity extends HealthBaseActivity {
 							case R.id.exitDialog_btnokId:
 								editDialog.cancel();
 								deleteDB();
+								shiftNullList(deletePosition);
 								// The list is reloaded after the delete so positions stay in step
 								// with the database.
 								readDoPlan();
@@ -543,6 +547,20 @@ public class MainBringInfoActivity extends HealthBaseActivity {
 				});
 		editDialog.show();
 
+	}
+
+	// 删除某行后，同步未填位置
+	private void shiftNullList(int position) {
+		List<String> shifted = new ArrayList<String>();
+		for (String item : isNullList) {
+			int p = Integer.parseInt(item);
+			if (p < position) {
+				shifted.add(item);
+			} else if (p > position) {
+				shifted.add("" + (p - 1));
+			}
+		}
+		isNullList = shifted;
 	}
 
 	// 删除数据库记录
