@@ -496,7 +496,11 @@ public class PersonHealthActivity extends HealthBaseActivity {
 		apiUserHealth.setUserId(userId);
 		apiUserHealth.setHealthDate(DateUtil.getCurretDay("yyyy-MM-dd HH:mm:ss"));
 		// apiUserEntity is only set by the load response, so saving before that response arrives
-		// throws NullPointerException.
+		// shows the error toast and sends nothing.
+		if (apiUserEntity == null) {
+			ToastDialog.normalToast(this, getString(R.string.exceptionError));
+			return;
+		}
 		apiUserEntity.setUserHealthEntity(apiUserHealth);
 		boolean isNetWork = sputil.getValue("networkType", true);
 		if (!isNetWork) {
