@@ -438,7 +438,7 @@ public class PersonInfoActivity extends HealthBaseActivity {
 	private void doPicture() {
 	Intent getImage = new Intent(Intent.ACTION_GET_CONTENT);
 	getImage.addCategory(Intent.CATEGORY_OPENABLE);
-	getImage.setType("image/png");
+	getImage.setType("image/*");
 	startActivityForResult(getImage, 0);
 	}
 	
@@ -587,8 +587,12 @@ public class PersonInfoActivity extends HealthBaseActivity {
 			return;
 		}
 		String address=etAddress.getText().toString();
-		// apiUserEntity is set only by a successful load, so saving before the load has finished
-		// fails here.
+		// apiUserEntity and the spinner adapter are set only by a successful load, so saving
+		// before the load has finished only shows an error.
+		if(apiUserEntity == null || adapter == null){
+			ToastDialog.normalToast(this, this.getString(R.string.exceptionError));
+			return;
+		}
 		apiUserEntity.setNickName(nickName);
 		apiUserEntity.setAge(age);
 		//性别
