@@ -254,10 +254,18 @@ public class SetFeedBackActivity extends HealthBaseActivity
 	            {
 	            	// The local entity is inserted at the top only after the server accepts it, so
 	            	// list order and the next sequence number match. If no list fetch has
-	            	// succeeded, the adapter is null and this shows the error toast.
+	            	// succeeded, the list and adapter are created here.
+	            	if (listData == null) {
+	            		listData = new ArrayList<ApiFeedBackEntity>();
+	            	}
 	            	listData.add(0, feedBackEntity);//添加到第一位
 	            	etContent.setText("");
-	            	adapter.notifyDataSetChanged();
+	            	if (adapter == null) {
+	            		adapter = new SetFeedbackAdapter(SetFeedBackActivity.this);
+	            		feedback_list.setAdapter(adapter);
+	            	} else {
+	            		adapter.notifyDataSetChanged();
+	            	}
 	            } catch (Exception e)
 	            {
 	                ToastDialog.normalToast(SetFeedBackActivity.this, getString(R.string.exceptionError));
