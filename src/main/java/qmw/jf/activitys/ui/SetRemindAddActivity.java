@@ -106,15 +106,18 @@ public class SetRemindAddActivity extends HealthBaseActivity {
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
                 Gson gson = new Gson();
-                String json = new String(responseBody);
-                // This reassigns the field, so after this point monitorEntity holds the server
+                String json = responseBody == null ? "" : new String(responseBody);
+                // A non-empty reply replaces the field, so monitorEntity then holds the server
                 // reply, not the form values. insertInToMonitor then reads the monitor id, time
                 // and content from the reply.
-                monitorEntity = gson.fromJson(json, ApiMonitorEntity.class);
+                ApiMonitorEntity reply = gson.fromJson(json, ApiMonitorEntity.class);
 
-                if (monitorEntity != null && monitorEntity.getErrorCode() != 0) {
-                    ToastDialog.normalToast(SetRemindAddActivity.this, monitorEntity.getErrorMessage());
+                if (reply != null && reply.getErrorCode() != 0) {
+                    ToastDialog.normalToast(SetRemindAddActivity.this, reply.getErrorMessage());
                 } else {
+                    if (reply != null) {
+                        monitorEntity = reply;
+                    }
                     insertInToMonitor();
                     rtnPage();
                 }
@@ -140,11 +143,11 @@ public class SetRemindAddActivity extends HealthBaseActivity {
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             try {
                 Gson gson = new Gson();
-                String json = new String(responseBody);
-                monitorEntity = gson.fromJson(json, ApiMonitorEntity.class);
+                String json = responseBody == null ? "" : new String(responseBody);
+                ApiMonitorEntity reply = gson.fromJson(json, ApiMonitorEntity.class);
 
-                if (monitorEntity != null && monitorEntity.getErrorCode() != 0) {
-                    ToastDialog.normalToast(SetRemindAddActivity.this, monitorEntity.getErrorMessage());
+                if (reply != null && reply.getErrorCode() != 0) {
+                    ToastDialog.normalToast(SetRemindAddActivity.this, reply.getErrorMessage());
                 } else {
                     updateInToMonitor();
                     ToastDialog.normalToast(SetRemindAddActivity.this, getString(R.string.setRemind_ok));
