@@ -390,10 +390,10 @@ public class SportDetailActivity extends HealthBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Both Back and Menu open the save-confirmation dialog. The key is still passed to super
-		// afterwards.
+		// Both Back and Menu open the save-confirmation dialog. The key is then consumed here.
 		if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_MENU == keyCode) {
 			backIntent();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -527,7 +527,7 @@ public class SportDetailActivity extends HealthBaseActivity {
 				drawChartLinearyLayout.setVisibility(View.VISIBLE);
 				// mPreviewRunning makes the open and close buttons do their work only once each.
 				// camera is null if opening it failed in surfaceCreated.
-				if (!mPreviewRunning) {
+				if (!mPreviewRunning && camera != null) {
 					mPreviewRunning = true;
 					camera.startPreview();
 					startTimer();
@@ -728,7 +728,7 @@ public class SportDetailActivity extends HealthBaseActivity {
 		}
 		// The total amount of food 10% Basic metabolism + activity heat Consumption
 		String foodKcal = CalCommonUtil.doMultipy(foodAllKcal+"", "0.10", 2);
-		foodKcal = CalCommonUtil.doAdd(sportKcal+"", foodKcal, 2);
+		foodKcal = CalCommonUtil.doAdd(consumeAllKcal+"", foodKcal, 2);
 		getKcal = CalCommonUtil.doSubtract(foodAllKcal, foodKcal, 2);
 		if (CalCommonUtil.doCompare(getKcal+"", "0") == -1) {// Negative values are set to 0
 			getKcal = "0.00";
@@ -971,6 +971,7 @@ public class SportDetailActivity extends HealthBaseActivity {
 		// The camera is released here as well as in surfaceDestroyed, because finish() would
 		// otherwise leave it held until the surface goes away. The preview callback is cleared
 		// first so no frame reaches a released camera.
+		pauseTimer();
 		if (camera != null) {
 			camera.setPreviewCallback(null);
 			camera.stopPreview();
