@@ -204,6 +204,7 @@ public class SurveyViewInfoActivity extends HealthBaseActivity {
 				// days stay.
 				new Delete().from(TableSurveyEntity.class).where(" surveyUserId = ? and surveyType = ? and surveyDay = ?", userId, type, day).execute();
 				groupItemModelList.clear();
+				isNullList.clear();
 				adapter.notifyDataSetChanged();
 				survey_detail_info_tvNameId.setText("");
 				ToastDialog.normalToast(SurveyViewInfoActivity.this, "一键清空成功！");
@@ -402,7 +403,9 @@ public class SurveyViewInfoActivity extends HealthBaseActivity {
 				} else {
 					ToastDialog.normalToast(SurveyViewInfoActivity.this, getString(R.string.toast_inputFoodWeight));
 				}
-				isNullList.add(childPosition + "");
+				if (!isNullList.contains(childPosition + "")) {
+					isNullList.add(childPosition + "");
+				}
 				weight = "0";
 			} else {
 				// Removes by string value, not by index, so a position that was never recorded is
@@ -446,6 +449,13 @@ public class SurveyViewInfoActivity extends HealthBaseActivity {
 						case R.id.exitDialog_btnokId:
 							editDialog.cancel();
 							deleteDB();
+							isNullList.remove(deletePosition + "");
+							for (int i = 0; i < isNullList.size(); i++) {
+								int p = Integer.parseInt(isNullList.get(i));
+								if (p > deletePosition) {
+									isNullList.set(i, (p - 1) + "");
+								}
+							}
 							// Reload so positions match the database after the row is gone.
 							initDate();
 							break;
