@@ -294,6 +294,10 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
             // starts the network loads whose completion calls initData.
             initControlEvent();
             initDataOne();
+            isLoad = true;
+            foodLoadComplete = false;
+            sportLoadComplete = false;
+            collectionLoadComplete = false;
             setListener();
 
         }
@@ -1132,6 +1136,10 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             ToastDialog.normalToast(SurveyViewItemActivity.this, getString(R.string.exceptionError));
+            sportLoadComplete = true;
+            if (foodLoadComplete && sportLoadComplete && collectionLoadComplete) {
+                initData();
+            }
         }
     };
 
@@ -1168,6 +1176,10 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             ToastDialog.normalToast(SurveyViewItemActivity.this, getString(R.string.exceptionError));
+            foodLoadComplete = true;
+            if (foodLoadComplete && sportLoadComplete && collectionLoadComplete) {
+                initData();
+            }
         }
     };
 
@@ -1320,6 +1332,10 @@ public class SurveyViewItemActivity extends HealthBaseActivity {
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
             super.onFailure(statusCode, headers, responseBody, error);
             ToastDialog.normalToast(SurveyViewItemActivity.this, getString(R.string.exceptionError));
+            collectionLoadComplete = true;
+            if (foodLoadComplete && sportLoadComplete && collectionLoadComplete) {
+                initData();
+            }
         }
     };
 
