@@ -107,9 +107,10 @@ public class TipContentActivity extends HealthBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 82 is KEYCODE_MENU. Both Back and Menu return to the list, and the event is
-		// still passed to super afterwards.
+		// consumed there; other keys are passed to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK || 82 == keyCode ) {
 			rtnPage();
+			return true;
         }
 		return super.onKeyDown(keyCode, event);
 	}
