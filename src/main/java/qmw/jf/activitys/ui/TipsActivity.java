@@ -116,6 +116,7 @@ public class TipsActivity extends HealthBaseActivity {
         // Key code 82 is the menu key; it leaves the screen the same way as back.
         if (keyCode == KeyEvent.KEYCODE_BACK||82 == keyCode) {
            rtnPage();
+           return true;
         }
         return super.onKeyDown(keyCode, event);
     }
