@@ -125,7 +125,7 @@ public class ConclusionUtil {
 	private static Map<String, WarningDto> getNurMap(String value,
 			String foodAdvice) {
 		Map<String,WarningDto> resultDtoMap = new HashMap<String,WarningDto>();
-		String[] nurArry = foodAdvice.split("；");
+		String[] nurArry = foodAdvice == null ? new String[0] : foodAdvice.split("；");
 		for(int i=0;i<nurArry.length;i++){
 			if(nurArry[i] != null && !"".equals(nurArry[i])){
 				// Each entry needs at least five "，" fields: the id at index 0 and the nutrient
@@ -703,12 +703,12 @@ public class ConclusionUtil {
 			        tableConclusionEntity.conclusitionType = "D00604";
 			        tableConclusionEntity.save();
 				}
+				// Marked successful only after every save, so an exception rolls back the delete
+				// and any rows already saved when the transaction ends.
+				ActiveAndroid.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}finally{
-				// Marked successful in finally, so rows already saved before an exception are
-				// still committed when the transaction ends.
-				ActiveAndroid.setTransactionSuccessful();
 				ActiveAndroid.endTransaction();
 			}
 			//删除本地份餐详情，记录服务器时间并保存收藏
