@@ -46,6 +46,8 @@ public class PersonView extends View {
 	private float P_mTouchY;
 	private float P_x;
 	private float P_y;
+	private float P_downX;
+	private float P_downY;
 	private AnimationDrawable animation = null;
 	private AlermManager alermManager = null;
 
@@ -164,6 +166,8 @@ public class PersonView extends View {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			mFloatLayout = null;
+			return;
 		}
 
 		changeNumber();// 根据消息数量展示提醒或进度条
@@ -322,6 +326,8 @@ public class PersonView extends View {
 				// 获取相对View的坐标，即以此View左上角为原点
 				P_mTouchX = event.getX();
 				P_mTouchY = event.getY();
+				P_downX = P_x;
+				P_downY = P_y;
 
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -332,13 +338,13 @@ public class PersonView extends View {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				float m_x = event.getX();
-				float m_y = event.getY();
+				float m_x = P_x;
+				float m_y = P_y;
 
 				// A finger travel under 2 px on either axis since ACTION_DOWN counts as a tap and
 				// runs the click handler by hand, because onTouch returns true and the layout's
 				// own click listener never fires.
-				if (Math.abs(m_x - P_mTouchX) >= 2 || Math.abs(m_y - P_mTouchY) >= 2) {
+				if (Math.abs(m_x - P_downX) >= 2 || Math.abs(m_y - P_downY) >= 2) {
 
 					updateViewPosition();
 
