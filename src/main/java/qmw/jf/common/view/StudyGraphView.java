@@ -258,7 +258,8 @@ public class StudyGraphView extends View {
 
 		mTotalWidth = spacingOfX * (studyGraphItems.size() - 1);
 		// Y轴间距
-		spacingOfY = mTotalHeight / (1.0F * Float.parseFloat(maxEnergy.value));
+		float maxValue = Float.parseFloat(maxEnergy.value);
+		spacingOfY = maxValue == 0 ? 0 : mTotalHeight / (1.0F * maxValue);
 		// init Points data
 		points = new ArrayList<PointF>();
 		for (int i = 0; i < studyGraphItems.size(); i++) {
@@ -277,7 +278,7 @@ public class StudyGraphView extends View {
 				float value = Float.parseFloat(tGraphItems.get(i).value);
 				float ty;
 				if (value == 0)
-					ty = 250;
+					ty = coordinateMarginTop + mTotalHeight;
 				else
 					ty = coordinateMarginTop + mTotalHeight - spacingOfY
 							* value;
