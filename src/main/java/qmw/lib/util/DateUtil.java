@@ -182,7 +182,7 @@ public class DateUtil {
 			cal.setTime(date2);
 			long time2 = cal.getTimeInMillis();
 			// The count is inclusive: the same day gives 1 and consecutive days give 2.
-			long between_days=(time2-time1)/(1000*3600*24);
+			long between_days=Math.round((time2-time1)/(1000.0*3600*24));
 			long r = Long.valueOf(between_days+"")+1;
 
 			num = Integer.parseInt(String.valueOf(r));
