@@ -14,7 +14,7 @@ public class StringUtil {
 
 		// Matches any single listed symbol, ASCII or full-width. One hit anywhere in the string is
 		// enough.
-		String regx = "!|！|◎|#|＃|(\\$)|￥|%|％|(\\^)|……|(\\&)|※|(\\*)|×|(\\()|（|(\\))|）|_|——|(\\+)|＋|(\\|)|§";
+		String regx = "!|！|◎|#|＃|(\\$)|￥|%|％|(\\^)|……|(\\&)|※|(\\*)|×|(\\()|（|(\\))|）|_|——|(\\+)|＋|(\\|)|§|<|>";
 
 		boolean bln = false;
 
