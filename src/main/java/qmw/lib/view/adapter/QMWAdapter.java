@@ -25,7 +25,7 @@ public class QMWAdapter extends BaseAdapter {
     private List<AdapterModel> modelList;
     private ListViewListener mlistener;
     /**
-     * Never assigned in this class, so it stays 0.
+     * Display width in pixels, read in the constructor.
      */
     private int mScreentWidth;
 
@@ -36,6 +36,7 @@ public class QMWAdapter extends BaseAdapter {
         modelList = list;
         mInflater = LayoutInflater.from(mContext);
         mlistener = linstener;
+        mScreentWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
@@ -68,7 +69,7 @@ public class QMWAdapter extends BaseAdapter {
             holder.hSView = (HorizontalScrollView) convertView.findViewById(QMWLibR.getIdResIDByName(mContext, "hsv"));
             holder.action = convertView.findViewById(QMWLibR.getIdResIDByName(mContext, "ll_action"));
             holder.content = convertView.findViewById(QMWLibR.getIdResIDByName(mContext, "ll_content"));
-            // With mScreentWidth at 0, this sets the content width to -20.
+            // The content width is the screen width less 20 pixels.
             ViewGroup.LayoutParams lp = holder.content.getLayoutParams();
             lp.width = mScreentWidth - 20;
             // The holder is stored as the tag so recycled rows and the touch listener below can
