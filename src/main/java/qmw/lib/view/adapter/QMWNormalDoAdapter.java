@@ -23,7 +23,7 @@ public class QMWNormalDoAdapter extends BaseAdapter {
     private List<AdapterModel> modelList;
     private ListViewListener mlistener;
     /**
-     * Never assigned here, so it stays 0.
+     * Screen width in pixels, read from the display metrics in the constructor.
      */
     private int mScreentWidth;
 
@@ -34,6 +34,7 @@ public class QMWNormalDoAdapter extends BaseAdapter {
         modelList = list;
         mInflater = LayoutInflater.from(mContext);
         mlistener = linstener;
+        mScreentWidth = context.getResources().getDisplayMetrics().widthPixels;
     }
 
     @Override
@@ -62,7 +63,7 @@ public class QMWNormalDoAdapter extends BaseAdapter {
             holder.listviewItem_del = (ImageButton) convertView.findViewById(QMWLibR.getIdResIDByName(mContext, "listview_item_del"));
             holder.content = convertView.findViewById(QMWLibR.getIdResIDByName(mContext, "ll_content"));
             ViewGroup.LayoutParams lp = holder.content.getLayoutParams();
-            // mScreentWidth is 0, so this sets the content width to -20.
+            // Sets the content width to the screen width less 20.
             lp.width = mScreentWidth - 20;
             convertView.setTag(holder);
         } else {
