@@ -87,7 +87,7 @@ public class QMWSearchEditText extends EditText implements View.OnFocusChangeLis
         userDrawable.setBounds(0, 0, wh, wh);
 
         //定义drawableLeft
-        userDrawable = getCompoundDrawables()[0];
+        userDrawable = getCompoundDrawables()[0] != null ? getCompoundDrawables()[0] : userDrawable;
         if (userDrawable != null) {
             // 搜索
             userDrawable.setBounds(0, 0, wh, wh);
@@ -274,12 +274,12 @@ public class QMWSearchEditText extends EditText implements View.OnFocusChangeLis
      *            显示在输入框中的错误文字
      */
     public void setShakeAnimation(String errorTzt) {
-        setBackgroundResource(QMWLibR.getDrawableResIDByName(context, "lib_editext_default_error"));
-        setTextColor(Color.RED);
-        setHintTextColor(Color.RED);
         // The message becomes the field's text rather than a popup, and setting it fires the text
         // watchers on this view.
         this.setText(errorTzt);
+        setBackgroundResource(QMWLibR.getDrawableResIDByName(context, "lib_editext_default_error"));
+        setTextColor(Color.RED);
+        setHintTextColor(Color.RED);
 
         Animation shake = AnimationUtils.loadAnimation(context, QMWLibR.getAnimResIDByName(context, "lib_shake"));
         startAnimation(shake);
