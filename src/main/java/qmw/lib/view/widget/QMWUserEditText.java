@@ -126,7 +126,7 @@ public class QMWUserEditText extends EditText implements View.OnFocusChangeListe
 					// The input type switches between these two values on each tap of the left
 					// icon. The cursor moves to the end because changing the input type can reset
 					// the selection.
-					if(this.getInputType() == 0x00000090){
+					if(this.getInputType() == 0x00000091){
 						this.setInputType(0x00000081);
 						Editable content = this.getText();
 						if (content instanceof Spannable) {
@@ -134,7 +134,7 @@ public class QMWUserEditText extends EditText implements View.OnFocusChangeListe
 							Selection.setSelection(spanText, content.length());
 						}
 					}else{
-						this.setInputType(0x00000090);
+						this.setInputType(0x00000091);
 						// Focus is requested only in this branch.
 						requestFocus();
 						Editable content = this.getText();
