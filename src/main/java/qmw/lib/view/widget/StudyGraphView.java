@@ -264,7 +264,7 @@ public class StudyGraphView extends View {
 		
 		// The maximum value maps to the full height. With a maximum of 50 and 120 dp of height, a
 		// value of 25 sits 60 dp above the baseline.
-		spacingOfY = mTotalHeight / (Float.parseFloat(maxEnergy.value) * 1f);
+		spacingOfY = Float.parseFloat(maxEnergy.value) > 0 ? mTotalHeight / (Float.parseFloat(maxEnergy.value) * 1f) : 0;
 		
 
 		points = new ArrayList<PointF>();
