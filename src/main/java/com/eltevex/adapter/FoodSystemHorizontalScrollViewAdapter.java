@@ -89,6 +89,7 @@ public class FoodSystemHorizontalScrollViewAdapter extends BaseAdapter {
 		String foodId = tableFoodEntity.foodId;
 		viewHolder.food_list_item_name.setText(name);
 		// signMap is not checked for null here, so callers must pass a non-null map.
+		viewHolder.food_list_item_warning.setBackgroundDrawable(null);
 		if (signMap.get(foodId) != null) {
 			String drwable = signMap.get(foodId).getIcon();
 			// The icon string is a decimal drawable resource id. An empty string or "0" shows
