@@ -637,8 +637,8 @@ public class BringFoodOrSportAddActivity extends HealthBaseActivity {// 添加�
 
 		Intent getImage = new Intent("android.intent.action.GET_CONTENT");
 		getImage.addCategory(Intent.CATEGORY_OPENABLE);
-		// Asks for the png type only. Request code 0 is sent to handlePicure.
-		getImage.setType("image/png");
+		// Asks for any image type. Request code 0 is sent to handlePicure.
+		getImage.setType("image/*");
 		startActivityForResult(getImage, 0);
 	}
 
