@@ -158,6 +158,7 @@ public class SetUpdatePwdActivity extends HealthBaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_MENU == keyCode) {
 			rtnPage();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
