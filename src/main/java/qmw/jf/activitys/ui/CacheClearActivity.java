@@ -94,11 +94,11 @@ public class CacheClearActivity extends HealthBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back and menu both go to SetActivity, and the event is still passed on to the
-		// superclass.
+		// Back and menu both go to SetActivity, and the event is consumed here.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| KeyEvent.KEYCODE_MENU == keyCode) {
 			rtnPage();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
