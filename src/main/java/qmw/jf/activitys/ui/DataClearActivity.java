@@ -174,10 +174,11 @@ public class DataClearActivity extends HealthBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back and menu both return to SetActivity; the event still goes to the superclass.
+		// Back and menu both return to SetActivity; the event is consumed here.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				|| KeyEvent.KEYCODE_MENU == keyCode) {
 			rtnPage();
+			return true;
 		}
 
 		return super.onKeyDown(keyCode, event);
