@@ -175,9 +175,9 @@ public class DateUtil {
 			cal.setTime(bdate);
 			long time2 = cal.getTimeInMillis();
 			// The count includes both ends: 2024-01-01 to 2024-01-03 gives 3, and the same day
-			// gives 1. The division truncates, so a day that is 23 hours long across a
-			// daylight-saving change can lose one.
-			long between_days = (time2 - time1) / (1000 * 3600 * 24) + 1;
+			// gives 1. The division is rounded, so a 23-hour day across a daylight-saving change
+			// still counts.
+			long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24)) + 1;
 			// The day count always fits in an int; going through a String adds nothing beyond a
 			// cast.
 			day = Integer.parseInt(String.valueOf(between_days));
