@@ -15,6 +15,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -254,6 +255,11 @@ public class OlderPagesTest {
 		assertTrue(content.tip_content.getText().toString().contains("七分饱"));
 		click(content.findViewById(R.id.top_no_save_btnExitId));
 		assertEquals(1, next(content).getIntent().getIntExtra("position", 0));
+		// 返回键只打开一次上一页
+		tips.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		tips.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertNotNull(shadowOf(tips).getNextStartedActivity());
+		assertNull(shadowOf(tips).getNextStartedActivity());
 	}
 
 	@Test

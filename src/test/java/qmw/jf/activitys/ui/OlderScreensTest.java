@@ -2,6 +2,7 @@ package qmw.jf.activitys.ui;
 
 import static com.eltevex.TestServer.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -47,6 +49,7 @@ import qmw.jf.entity.TableMonetaryunitEntity;
 import qmw.jf.entity.TableSurveyEntity;
 import qmw.jf.model.GroupItemModel;
 import qmw.lib.common.share.SPUtil;
+import qmw.lib.util.DateUtil;
 import qmw.lib.orm.query.Select;
 
 /**
@@ -259,6 +262,21 @@ public class OlderScreensTest {
 		GroupItemModel mopping = (GroupItemModel) everyday.listView.getAdapter().getItem(0);
 		assertEquals("拖地", mopping.name);
 		assertEquals("20", mopping.weight);
+
+		// 再打开：存过的分钟数在；清空后提交只提示，存过的不删；返回键只弹出确认框
+		everyday.diyId.performClick();
+		life = next(everyday, EverydayLifeActivity.class);
+		life.xiayibu.performClick();
+		times = next(life, EverydayLifeListActivity.class);
+		EditText minutes = (EditText) times.listView.getAdapter().getView(0, null, times.listView)
+				.findViewById(R.id.bring_item_tvFoodWarningTextId);
+		assertEquals("20", minutes.getText().toString());
+		minutes.setText("");
+		times.findViewById(R.id.top_have_save_btnSaveId).performClick();
+		assertEquals(1, new Select().from(TableSurveyEntity.class).where("surveyType = ?", "D01806").count());
+		times.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		times.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(times.isFinishing());
 	}
 
 	/** NV21 frame of the camera's preview size, all pixels of one red level. */
@@ -279,7 +297,18 @@ public class OlderScreensTest {
 		sp.setValue("intentUrl", "intentDoPlanList");
 		sp.setValue("targetIdKey", "1");
 		sp.setValue("targetEveryKey", "300");
+		// 今天计划里已有 100 千卡的运动：建议（300 - 100）/ 慢跑每分钟 7.35 千卡
+		TableDoPlanyEntity walked = new TableDoPlanyEntity();
+		walked.userId = sp.getValue("userId", null);
+		walked.userPlanId = "1";
+		walked.spare = "D00802";
+		walked.question = "D01804";
+		walked.foodId = "1";
+		walked.allKcal = "100";
+		walked.startTime = DateUtil.getCurretDay("yyyy-MM-dd");
+		walked.save();
 		SportDetailActivity sport = open(SportDetailActivity.class, "2");
+		assertEquals("27.21分钟", sport.tvAdvice.getText().toString());
 		sport.startBtn.performClick();
 		// ten 100 ms ticks a second: after 2 s at most 00:02 can show, however slow the machine
 		Thread.sleep(2000);
