@@ -62,7 +62,7 @@ import qmw.lib.orm.query.Select;
 import qmw.lib.util.DateUtil;
 
 /**
- * Issue 12's older screens against the stand-in server, each started as its callers start it:
+ * The older pages against the stand-in server, each started as its callers start it:
  * target, health tracking tabs and charts, person pages, tips, reminder message, reminders,
  * password, step settings, cache and data clearing.
  */
