@@ -225,7 +225,7 @@ public class BringFoodOrSportAddActivity extends HealthBaseActivity {// 添加�
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 
 		// Leaving goes through intentUrl, so the saved name and positions are reset and the list
 		// screen is started before the default key handling runs.
-		if(KeyEvent.KEYCODE_BACK== keyCode || 82 == keyCode){
+		if(KeyEvent.KEYCODE_BACK== keyCode || KeyEvent.KEYCODE_MENU == keyCode){
 			intentUrl();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -106,9 +106,9 @@ public class TipContentActivity extends HealthBaseActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 82 is KEYCODE_MENU. Both Back and Menu return to the list, and the event is
-		// consumed there; other keys are passed to super.
-		if (keyCode == KeyEvent.KEYCODE_BACK || 82 == keyCode ) {
+		// Both Back and Menu return to the list, and the event is consumed there; other keys are
+		// passed to super.
+		if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_MENU == keyCode) {
 			rtnPage();
 			return true;
         }

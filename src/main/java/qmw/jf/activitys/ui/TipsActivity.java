@@ -113,8 +113,8 @@ public class TipsActivity extends HealthBaseActivity {
 
 	@Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 82 is the menu key; it leaves the screen the same way as back.
-        if (keyCode == KeyEvent.KEYCODE_BACK||82 == keyCode) {
+        // The menu key leaves the screen the same way as back.
+        if (keyCode == KeyEvent.KEYCODE_BACK||KeyEvent.KEYCODE_MENU == keyCode) {
            rtnPage();
            return true;
         }

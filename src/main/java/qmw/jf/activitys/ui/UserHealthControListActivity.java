@@ -41,7 +41,7 @@ public class UserHealthControListActivity extends HealthBaseTabActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK || 82 == keyCode) {
+        if (keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_MENU == keyCode) {
             rtnPage();
         }
         return super.onKeyDown(keyCode, event);
