@@ -71,9 +71,9 @@ public class HealthBaseActivity extends BaseActivity implements Validator.Valida
         // A count of 0 also covers an empty task list, so createPerson can still run when
         // getRunningTasks returns nothing.
         if (baseCounts == 1 || baseCounts == 0) {
-            String userId = (String) sputil.getValue("userId", null);
+            String userId = sputil.getValue("userId", null);
             if (null != userId && !"".equals(userId)) {
-                String hasChange = (String) sputil.getValue("isChange", null);
+                String hasChange = sputil.getValue("isChange", null);
                 MonitorModel model = sputil.getObject("monitor", MonitorModel.class);
                 // && binds tighter than ||, so the model check is one alternative: createPerson
                 // runs when isChange is null, empty or "1", or when the saved monitor has at least

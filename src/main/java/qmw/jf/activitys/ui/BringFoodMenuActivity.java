@@ -114,14 +114,14 @@ public class BringFoodMenuActivity extends HealthBaseActivity {
         // may reuse the list already shown.
         boolean isStartLoad = HealthApplication.setStartActivityName(this.getClass().getName());
         if (!isStartLoad) {
-            userId = (String) sputil.getValue("userId", null);
-            targetId = (String) sputil.getValue("targetIdKey", null);
+            userId = sputil.getValue("userId", null);
+            targetId = sputil.getValue("targetIdKey", null);
             // Defaults: day "1", meal type "D01801", and the survey-list source flow when nothing
             // has been saved.
-            day = (String) sputil.getValue("isday", "1");
-            type = (String) sputil.getValue("isbreakfastlangch", "D01801");
-            intentUrl = (String) sputil.getValue("intentUrl", "intentSurveyList");
-            typeId = (String) sputil.getValue("foodmenutype_id", null);
+            day = sputil.getValue("isday", "1");
+            type = sputil.getValue("isbreakfastlangch", "D01801");
+            intentUrl = sputil.getValue("intentUrl", "intentSurveyList");
+            typeId = sputil.getValue("foodmenutype_id", null);
             // 获取选中的食物集合
             saveFoodSportDto = sputil.getObject("foodSportObject", SaveFoodSportDto.class);
             if (null != saveFoodSportDto) {
@@ -254,7 +254,7 @@ public class BringFoodMenuActivity extends HealthBaseActivity {
         //正在查找数据，这时候进行滚动不查询下一页
         isScroller = false;
 
-        String name = (String) sputil.getValue("isSearText", null);
+        String name = sputil.getValue("isSearText", null);
 
         loadEntity = new ApiLoadEntity();
         // 判断是否有搜索操作
