@@ -225,7 +225,7 @@ public class BringFoodOrSportAddActivity extends HealthBaseActivity {// 添加�
 	public boolean onKeyDown(int keyCode, KeyEvent event) { 
 		// Leaving goes through intentUrl, so the saved name and positions are reset and the list
 		// screen is started before the default key handling runs.
-		if(KeyEvent.KEYCODE_BACK== keyCode || 82 == keyCode){
+		if(KeyEvent.KEYCODE_BACK== keyCode || KeyEvent.KEYCODE_MENU == keyCode){
 			intentUrl();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -637,8 +637,8 @@ public class BringFoodOrSportAddActivity extends HealthBaseActivity {// 添加�
 
 		Intent getImage = new Intent("android.intent.action.GET_CONTENT");
 		getImage.addCategory(Intent.CATEGORY_OPENABLE);
-		// Asks for the png type only. Request code 0 is sent to handlePicure.
-		getImage.setType("image/png");
+		// Asks for any image type. Request code 0 is sent to handlePicure.
+		getImage.setType("image/*");
 		startActivityForResult(getImage, 0);
 	}
 
