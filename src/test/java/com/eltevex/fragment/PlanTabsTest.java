@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import qmw.jf.R;
+import qmw.lib.view.LoadingDialog;
 
 /**
  * The plan tab (1) and the analysis tab (0) of the tab host against the stand-in server, for a
@@ -124,8 +125,10 @@ public class PlanTabsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 	}
 
+	/** 等页面打开，并等它的加载框关上（食物和运动数据在另一个线程里导入） */
 	private void await(Class<?> pageClass) throws Exception {
-		TestServer.await(() -> pageClass.isInstance(page()));
+		TestServer.await(() -> pageClass.isInstance(page()) && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog
+				&& ShadowDialog.getLatestDialog().isShowing()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
