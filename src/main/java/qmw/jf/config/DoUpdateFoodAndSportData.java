@@ -85,13 +85,13 @@ public class DoUpdateFoodAndSportData {
                                                         ActiveAndroid.execSQL(sportSql.get(i));
                                                     }
                                                 }
+                                                ActiveAndroid.setTransactionSuccessful();
                                                 if (isShowDialog) {
                                                     ToastDialog.normalToast(context, "食品和运动数据更新成功！");
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             } finally {
-                                                ActiveAndroid.setTransactionSuccessful();
                                                 ActiveAndroid.endTransaction();
                                             }
                                         } else {

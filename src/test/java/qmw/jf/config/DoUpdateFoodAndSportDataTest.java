@@ -1,6 +1,7 @@
 package qmw.jf.config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.eltevex.health.server.HealthServer;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import qmw.lib.orm.query.Select;
 
 /**
  * The older version's catalogue update against the stand-in server: the rows newer than the
- * local ones arrive as SQL for t_food and t_sport, each run on its own table.
+ * local ones arrive as SQL for t_food and t_sport, each run on its own table. A catalogue load
+ * that fails keeps none of its rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -61,5 +65,16 @@ public class DoUpdateFoodAndSportDataTest {
 		TableFoodEntity rice = new Select().from(TableFoodEntity.class).where("foodId = ?", "1").executeSingle();
 		assertNotNull(rice);
 		assertEquals("米饭", rice.foodName);
+	}
+
+	@Test
+	public void aFailedCatalogueLoadKeepsNothingOfIt() {
+		Context context = RuntimeEnvironment.getApplication();
+		ActiveAndroid.initialize(context);
+		assertFalse(qmw.jf.common.util.SqliteDataBaseUtil.initFoodSportData(context, "t_none.sql", TableFoodEntity.class));
+		assertEquals(0, new Select().from(TableSportEntity.class).count());
+		assertFalse(com.eltevex.db.util.SqliteDataBaseUtil.initFoodSportBySql(Arrays.asList(
+				"INSERT INTO t_sport (sportId, sportName) VALUES ('1', '散步')", "INSERT INTO t_none VALUES (1)")));
+		assertEquals(0, new Select().from(TableSportEntity.class).count());
 	}
 }

@@ -60,8 +60,7 @@ public class SqliteDataBaseUtil {
     }
 
     /**
-     * A failing statement sets the result to false but the statements already run are still
-     * committed by the finally block.
+     * A failing statement sets the result to false and rolls back the statements already run.
      */
     public static boolean initFoodSportBySql(List<String> sqlList){
         boolean isSuccess = true;
@@ -73,10 +72,10 @@ public class SqliteDataBaseUtil {
                         ActiveAndroid.execSQL(sqlList.get(i));
                     }
                 }
+                ActiveAndroid.setTransactionSuccessful();
             } catch (Exception e) {
                 isSuccess = false;
             } finally {
-                ActiveAndroid.setTransactionSuccessful();
                 ActiveAndroid.endTransaction();
             }
         }
@@ -95,12 +94,12 @@ public class SqliteDataBaseUtil {
         }
         if (isValue) {
             {
+                ActiveAndroid.beginTransaction();
                 try {
                     InputStream is = assetManager.open(fileName);
                     InputStreamReader isr = new InputStreamReader(is, "UTF-8");
                     BufferedReader br = new BufferedReader(isr);
                     String lineTxt = null;
-                    ActiveAndroid.beginTransaction();
                     // The table is already empty here, so this delete removes nothing more.
                     new Delete().from(className).execute();
                     // Each line of the asset file is one SQL statement
@@ -112,10 +111,11 @@ public class SqliteDataBaseUtil {
                     // Skipped if a line throws, leaving the reader open.
                     br.close();
                     isr.close();
+                    ActiveAndroid.setTransactionSuccessful();
                 } catch (Exception e) {
                     isSuccess = false;
                 } finally {
-                    ActiveAndroid.setTransactionSuccessful();
+                    // Unless every line ran, the rows inserted so far are rolled back.
                     ActiveAndroid.endTransaction();
                 }
             }

@@ -179,10 +179,10 @@ public class LoginTools {
                         }
                     }
                 }
+                ActiveAndroid.setTransactionSuccessful();
             }catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                ActiveAndroid.setTransactionSuccessful();
                 ActiveAndroid.endTransaction();
             }
         }
@@ -258,10 +258,10 @@ public class LoginTools {
                     tableDoPlanyEntity.save();
 
                 }
+                ActiveAndroid.setTransactionSuccessful();
             }catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                ActiveAndroid.setTransactionSuccessful();
                 ActiveAndroid.endTransaction();
             }
         }

@@ -71,20 +71,20 @@ public class SqliteDataBaseUtil {
 
     // Fills an empty table by running the SQL statements of an asset file, one per line
     public static boolean initFoodSportData(Context context, String fileName, Class cls) {
-        // Loading only happens while the table has no rows, so a partly filled table is never
-        // reloaded by later calls.
+        // Loading only happens while the table has no rows; a failed load is rolled back, so the
+        // table stays empty and the next call loads it again.
         boolean flag = false;
         int count = new Select().from(cls).count();
         if (count == 0) {
             flag = true;
         }
         if (flag) {
+            ActiveAndroid.beginTransaction();
             try {
                 InputStream inputStream;
                 inputStream = context.getAssets().open(fileName);
                 InputStreamReader inputReader = new InputStreamReader(inputStream, "UTF-8");
                 BufferedReader bufferedReader = new BufferedReader(inputReader);
-                ActiveAndroid.beginTransaction();
                 // Runs inside the same transaction as the inserts below, so the delete and the
                 // reload commit together.
                 new Delete().from(cls).execute();
@@ -97,12 +97,12 @@ public class SqliteDataBaseUtil {
                 }
                 bufferedReader.close();
                 inputReader.close();
+                ActiveAndroid.setTransactionSuccessful();
             } catch (Exception e) {
                 return false;
             } finally {
-                // Marked successful even when a statement failed, so the rows inserted before the
-                // failing line are committed and the table is left partly filled.
-                ActiveAndroid.setTransactionSuccessful();
+                // Without setTransactionSuccessful (a missing asset or a failing line) the rows
+                // inserted so far are rolled back.
                 ActiveAndroid.endTransaction();
             }
         }
