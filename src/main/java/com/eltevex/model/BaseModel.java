@@ -15,38 +15,43 @@ public class BaseModel {
 	Context context = null;
 	HttpListener httpListener = null;
 	
-	// 请求回调，转交给当前的httpListener
-	private HTTPHandler httpHandler = new HTTPHandler(false) {
-		@Override
-		public void onSuccess(int statusCode, Header[] headers,
-				byte[] responseBody) {
-			if (responseBody == null) {
-				responseBody = new byte[0];
+	// 请求回调，转交给发出该请求的httpListener
+	private HTTPHandler httpHandler(final HttpListener httpListener) {
+		return new HTTPHandler(false) {
+			@Override
+			public void onSuccess(int statusCode, Header[] headers,
+					byte[] responseBody) {
+				if (responseBody == null) {
+					responseBody = new byte[0];
+				}
+				httpListener.onSuccess(new String(responseBody));
 			}
-			httpListener.onSuccess(new String(responseBody));
-		}
 
-		@Override
-		public void onFailure(int statusCode, Header[] headers,
-				byte[] responseBody, Throwable error) {
-			if (responseBody == null){
-				responseBody = new byte[0];
-			}
-			httpListener.onFail(statusCode,new String(responseBody));
+			@Override
+			public void onFailure(int statusCode, Header[] headers,
+					byte[] responseBody, Throwable error) {
+				if (responseBody == null){
+					responseBody = new byte[0];
+				}
+				httpListener.onFail(statusCode,new String(responseBody));
 			
-		}
-	};
+			}
+		};
+	}
 	
 	public BaseModel(Context context){
+		this.context = context;
 		// 初始化httpclient
 		if (httpClient == null) {
-			httpClient = HttpClient.getHttpClient(httpHandler,
+			httpClient = HttpClient.getHttpClient(httpHandler(null),
 					context);
 		}
 	}
 
+	// 每个请求用绑定自己回调的httpclient，先发出的请求的结果不会交给后来的回调
 	protected void setHttpLinstener(HttpListener httpListener){
 		this.httpListener = httpListener;
+		httpClient = HttpClient.getHttpClient(httpHandler(httpListener), context);
 	}
 	
 }
