@@ -9,11 +9,14 @@ import android.widget.Toast;
 import butterknife.InjectView;
 
 import com.eltevex.animation.ClickAnimation;
+import com.eltevex.db.entity.TableFoodEntity;
+import com.eltevex.db.entity.TableSportEntity;
 import com.eltevex.presenter.SetPresenter;
 import com.eltevex.ui.inter.ISetView;
 
 import qmw.jf.R;
 import qmw.jf.activitys.ui.SoftHelpActivity;
+import qmw.lib.orm.query.Delete;
 
 /**
  * The settings menu. Each row opens a screen or starts a presenter action through one shared click
@@ -154,8 +157,13 @@ public class SetActivity extends BaseActivity implements ISetView,
 					pre.doSearchFoodAndSport(false);
 					break;
 				}
-				// Rows with a listener but no case here, such as set_redata, get the animation but
-				// no action.
+				case R.id.set_redata: {
+					// 恢复数据：清空食物和运动库，重新导入自带数据后再与服务器同步
+					new Delete().from(TableFoodEntity.class).execute();
+					new Delete().from(TableSportEntity.class).execute();
+					pre.doSearchFoodAndSport(false);
+					break;
+				}
 				default:
 					break;
 				}

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 
 import com.eltevex.TestServer;
+import com.eltevex.db.entity.TableFoodEntity;
 import com.eltevex.health.api.entity.ApiUserEntity;
 import com.eltevex.model.UserModel;
 import com.eltevex.presenter.HttpListener;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import qmw.jf.R;
 import qmw.lib.common.share.SPUtil;
 import qmw.lib.http.RequestParams;
+import qmw.lib.orm.query.Select;
 
 /**
  * The settings reached from the Me tab of a signed-up user, against the stand-in server: password,
@@ -176,6 +178,50 @@ public class SettingsTest {
 		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("健康减肥第一版：饮食运动记录、每日分析和健康工具。", shadowOf(offer).getMessage().toString());
+	}
+
+	@Test
+	public void restoreDataReloadsTheFoodAndSportCatalogue() throws Exception {
+		TableFoodEntity spoilt = new TableFoodEntity();
+		spoilt.foodId = "1";
+		spoilt.foodName = "坏数据";
+		spoilt.save();
+		click(settings().set_redata);
+		toast(R.string.set_data_update_success);
+		TableFoodEntity rice = new Select().from(TableFoodEntity.class).where("foodId = ?", "1").executeSingle();
+		assertEquals("米饭", rice.foodName);
+	}
+
+	/** A listener that keeps the server's answer in replies[n]. */
+	private HttpListener into(String[] replies, int n) {
+		return new HttpListener() {
+			public void onSuccess(String json) {
+				replies[n] = json;
+			}
+
+			public void onFail(int code, String message) {
+				replies[n] = "{\"errorCode\":" + code + "}";
+			}
+		};
+	}
+
+	@Test
+	public void twoRequestsOnOneModelEachReachTheirOwnListener() throws Exception {
+		RequestParams byId = new RequestParams();
+		byId.put("userId", new SPUtil(tab).getValue("userId", null));
+		byId.put("sign", "phone");
+		RequestParams wrongLogin = new RequestParams();
+		wrongLogin.put("userName", "13800000002");
+		wrongLogin.put("pwd", "wrong1");
+		wrongLogin.put("clientId", "0");
+		wrongLogin.put("isAutoLogin", "D00901");
+		wrongLogin.put("sign", "phone");
+		String[] replies = new String[2];
+		users.searchUserByUserId(byId, into(replies, 0));
+		users.login(wrongLogin, into(replies, 1));
+		await(() -> replies[0] != null && replies[1] != null);
+		assertEquals("13800000002", new Gson().fromJson(replies[0], ApiUserEntity.class).getUserName());
+		assertTrue(new Gson().fromJson(replies[1], ApiUserEntity.class).getErrorCode() != 0);
 	}
 
 	@Test
