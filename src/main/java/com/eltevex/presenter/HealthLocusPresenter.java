@@ -65,12 +65,17 @@ public class HealthLocusPresenter {
 				// Only the chart chosen by index is built; the other stays untouched until init is
 				// called with its index.
 				result = gson.fromJson(json, ApiHealthLocusEntity.class);
-				if(index==0){
-					//处理体重曲线图数据
-					initUserWeight();
-				}else if(1==index){
-					//处理摄入热量曲线图数据
-					initInputKcal();
+				try {
+					if(index==0){
+						//处理体重曲线图数据
+						initUserWeight();
+					}else if(1==index){
+						//处理摄入热量曲线图数据
+						initInputKcal();
+					}
+				} catch (NumberFormatException | NullPointerException e) {
+					// 某条记录的数值为空或不是数字
+					locusView.failError();
 				}
 
 				locusView.stopLoading();
@@ -118,7 +123,8 @@ public class HealthLocusPresenter {
 				String date = conclusionEntity.getConclusitonDate();
 				mLabels.add(date);
 				String weight=conclusionEntity.getConclusitionValue();
-				// Each value must parse as a decimal; a null or non-numeric value throws here.
+				// Each value must parse as a decimal; a null or non-numeric value throws here and
+				// the request's callback shows the error instead of the chart.
 				// Rounded half up to two places, e.g. 123.456 becomes 123.46.
 				BigDecimal bg = new BigDecimal(weight);
 				double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
