@@ -482,8 +482,6 @@ public class SetActivity extends HealthBaseActivity {
 							if (personView.isWindowShowing()) {
 								personView.deleteView();
 							}
-							int pid = android.os.Process.myPid();
-							android.os.Process.killProcess(pid);
 							AlermManager alermManager = new AlermManager(
 									SetActivity.this);
 							alermManager.deleteAllAlerm();
@@ -499,6 +497,8 @@ public class SetActivity extends HealthBaseActivity {
 									LoginActivity.class);
 							startActivity(intent);
 							finish();
+							int pid = android.os.Process.myPid();
+							android.os.Process.killProcess(pid);
 						default:
 							break;
 						}
