@@ -67,13 +67,13 @@ public class QMWEditText extends EditText implements
 			}
 
 			// Index 0 is the left-hand drawable. Any tap left of the total left padding toggles
-			// the input type between the two fixed values.
+			// a password field between shown (144) and hidden (129); other fields keep theirs.
 			if (getCompoundDrawables()[0] != null) {
 				boolean touchable = event.getX() < getTotalPaddingLeft();
 				if (touchable) {
 					if (getInputType() == 144) {
 						setInputType(129);
-					} else {
+					} else if (getInputType() == 129) {
 						setInputType(144);
 					}
 				}

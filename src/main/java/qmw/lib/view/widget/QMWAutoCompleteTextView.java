@@ -122,11 +122,11 @@ public class QMWAutoCompleteTextView extends AutoCompleteTextView implements Vie
                 // Any lift left of the text start counts as tapping the left icon.
                 boolean touchable = event.getX() < getTotalPaddingLeft();
                 if (touchable) {
-                    // The whole input type is compared to 144, so any extra flag fails the match
-                    // and the else branch runs.
+                    // Only a password field (shown 144, hidden 129) toggles; any other input
+                    // type is left as it is.
                     if (getInputType() == 144) {
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
-                    } else {
+                    } else if (getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT)) {
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
                 }

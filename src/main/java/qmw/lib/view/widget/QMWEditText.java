@@ -125,12 +125,12 @@ public class QMWEditText extends EditText implements View.OnFocusChangeListener,
                 // Any lift left of the text start counts as tapping the left icon.
                 boolean touchable = event.getX() < getTotalPaddingLeft();
                 if (touchable) {
-                    // The whole input type is compared to 144, so an added flag sends the tap to
-                    // the else branch.
+                    // Only a password field (shown 144, hidden 129) toggles; any other input
+                    // type is left as it is.
                     if (getInputType() == 144) {
                         //如果是明文显示，切换为密码：
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
-                    } else {
+                    } else if (getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT)) {
                         //否则切换为明文显示：
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }

@@ -146,8 +146,8 @@ public class QMWSearchEditText extends EditText implements View.OnFocusChangeLis
                 // A lift anywhere left of the text start counts as tapping the left icon.
                 boolean touchable = event.getX() < getTotalPaddingLeft();
                 if (touchable) {
-                    // The whole input type is compared to 144, so an added flag sends the tap to
-                    // the else branch.
+                    // Only a password field (shown 144, hidden 129) toggles; a search field keeps
+                    // its input type.
                     if (getInputType() == 144) {
                         //如果是明文显示，切换为密码：
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
@@ -156,7 +156,7 @@ public class QMWSearchEditText extends EditText implements View.OnFocusChangeLis
                             Spannable spanText = (Spannable) text;
                             Selection.setSelection(spanText, text.length());
                         }
-                    } else {
+                    } else if (getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT)) {
                         //否则切换为明文显示：
                         this.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         // Only this branch requests focus before moving the cursor to the end.
