@@ -1,9 +1,11 @@
 package qmw.jf.model;
 
+import java.io.Serializable;
+
 /**
  * One reminder entry. All four values are fixed by the constructor and kept as strings.
  */
-public class MonitorEntity {
+public class MonitorEntity implements Serializable {
     public String mtime;
     public String content;
     public String type;
