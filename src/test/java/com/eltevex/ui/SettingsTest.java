@@ -104,13 +104,18 @@ public class SettingsTest {
 		click(pwd.set_password_save);
 		toast(R.string.set_password_save_success);
 		assertEquals(LoginActivity.class.getName(), shadowOf(pwd).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(0, ask(l -> users.login(login("abcdef"), l)).getErrorCode());
+	}
+
+	/** The login request of the signed-up user with the given password. */
+	private RequestParams login(String pwd) {
 		RequestParams params = new RequestParams();
 		params.put("userName", "13800000002");
-		params.put("pwd", "abcdef");
+		params.put("pwd", pwd);
 		params.put("clientId", "0");
 		params.put("isAutoLogin", "D00901");
 		params.put("sign", "phone");
-		assertEquals(0, ask(l -> users.login(params, l)).getErrorCode());
+		return params;
 	}
 
 	@Test
@@ -210,15 +215,9 @@ public class SettingsTest {
 		RequestParams byId = new RequestParams();
 		byId.put("userId", new SPUtil(tab).getValue("userId", null));
 		byId.put("sign", "phone");
-		RequestParams wrongLogin = new RequestParams();
-		wrongLogin.put("userName", "13800000002");
-		wrongLogin.put("pwd", "wrong1");
-		wrongLogin.put("clientId", "0");
-		wrongLogin.put("isAutoLogin", "D00901");
-		wrongLogin.put("sign", "phone");
 		String[] replies = new String[2];
 		users.searchUserByUserId(byId, into(replies, 0));
-		users.login(wrongLogin, into(replies, 1));
+		users.login(login("wrong1"), into(replies, 1));
 		await(() -> replies[0] != null && replies[1] != null);
 		assertEquals("13800000002", new Gson().fromJson(replies[0], ApiUserEntity.class).getUserName());
 		assertTrue(new Gson().fromJson(replies[1], ApiUserEntity.class).getErrorCode() != 0);
